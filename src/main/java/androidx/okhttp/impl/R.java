@@ -1,0 +1,7 @@
+package androidx.okhttp.impl;
+
+public final class R {
+
+    private R() {
+    }
+}

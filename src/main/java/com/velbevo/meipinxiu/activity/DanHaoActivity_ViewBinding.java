@@ -1,0 +1,52 @@
+package com.velbevo.meipinxiu.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import com.velbevo.meipinxiu.R;
+
+/**
+ * Binds DanHaoActivity. Its onClick takes no arguments because tv_sure is the only clickable view.
+ */
+public class DanHaoActivity_ViewBinding implements Unbinder {
+    private DanHaoActivity target;
+
+    private View tvSureClickTarget;
+
+    public DanHaoActivity_ViewBinding(DanHaoActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public DanHaoActivity_ViewBinding(final DanHaoActivity target, View source) {
+        this.target = target;
+
+        target.etName = c_2.c(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etDanhao = c_2.c(source, R.id.et_danhao, "field 'etDanhao'", EditText.class);
+        View view;
+        view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+        tvSureClickTarget = view;
+        view.setOnClickListener(new b_2() {
+            public void doClick(View v) {
+                target.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DanHaoActivity target = this.target;
+        // A second unbind() throws here, before any field is cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etName = null;
+        target.etDanhao = null;
+
+        tvSureClickTarget.setOnClickListener(null);
+        tvSureClickTarget = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velbevo.meipinxiu.beans;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class PinProduceBean {
+}

@@ -1,0 +1,7 @@
+package com.velbevo.meipinxiu.beans.event;
+
+/**
+ * Marker event without fields; subscribers react to the type.
+ */
+public class FocusOnShopEvent {
+}

@@ -1,0 +1,7 @@
+package com.velbevo.meipinxiu.beans.event;
+
+/**
+ * Marker event without fields; subscribers match on type only.
+ */
+public class RefreshSessionEvent {
+}

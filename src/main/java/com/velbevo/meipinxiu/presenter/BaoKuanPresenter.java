@@ -1,0 +1,12 @@
+package com.velbevo.meipinxiu.presenter;
+
+import com.velbevo.core.common.BasePresenter;
+import com.velbevo.meipinxiu.beans.ImageZhuanBean;
+import com.velbevo.meipinxiu.view.ArrayView;
+import com.velbevo.meipinxiu.view.EntityView;
+
+/**
+ * Only declares the view type. It sends no requests of its own.
+ */
+public class BaoKuanPresenter extends BasePresenter<ArrayView<EntityView<ImageZhuanBean>>> {
+}

@@ -1,0 +1,9 @@
+package com.velbevo.meipinxiu.presenter;
+
+import com.velbevo.core.common.BasePresenter;
+
+/**
+ * Makes no requests of its own and uses BasePresenter without a view type.
+ */
+public class MessagePresenter extends BasePresenter {
+}

@@ -1,0 +1,42 @@
+package com.velbevo.meipinxiu.presenter;
+
+import com.velbevo.core.utils.Logger;
+import com.velbevo.meipinxiu.beans.CollectBean;
+import com.velbevo.meipinxiu.network.Net;
+import com.velbevo.meipinxiu.network.SubscriberRes;
+import com.velbevo.meipinxiu.utils.ACache;
+import com.velbevo.meipinxiu.utils.UserUtil;
+import com.velbevo.meipinxiu.view.ArrayView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SearchResultPresenter extends ListPresenter<ArrayView<CollectBean>> {
+
+    @Override
+    public void getList(int pageIndex, int pageSize) {
+        Logger.e("===============执行4444444");
+        HashMap<String,Object> hashMap=new HashMap<>();
+        hashMap.put("pageNo",pageIndex);
+        hashMap.put("pageSize",pageSize);
+        // lat and lng are read from ACache with view's context. Whatever getAsObject returns is
+        // sent as is.
+        hashMap.put("lat", ACache.get(view.getContext()).getAsObject("lat"));
+        hashMap.put("lng",ACache.get(view.getContext()).getAsObject("lng"));
+        hashMap.put("token", UserUtil.getToken());
+        // The map is passed as built, not through HttpUtils.getMap, so the token is put in
+        // explicitly.
+        new SubscriberRes<ArrayList<CollectBean>>(Net.getService().recommandGoodsList(hashMap)){
+            @Override
+            public void onSuccess(ArrayList<CollectBean> bean) {
+                view.addNews(bean);
+            }
+
+            @Override
+            public void completeDialog() {
+
+            }
+        };
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.velbevo.meipinxiu.view;
+
+import com.velbevo.core.common.BaseView;
+
+public interface EntityView<M> extends BaseView{
+    void model(M m);
+}

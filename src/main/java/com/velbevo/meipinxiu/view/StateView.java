@@ -1,0 +1,10 @@
+package com.velbevo.meipinxiu.view;
+
+import com.velbevo.core.common.BaseView;
+
+public interface StateView extends BaseView {
+
+    void success();
+
+    void verification();
+}

@@ -1,0 +1,7 @@
+package com.velbevo.meipinxiu.widget;
+
+/**
+ * Has no fields or methods; only the type name exists.
+ */
+public class RoundAngleImageView8 {
+}

@@ -1,0 +1,23 @@
+package io.velbevo.livecommon.funs.gift.pop;
+
+import com.velbevo.core.utils.Null;
+
+import io.velbevo.livecommon.model.Gift;
+
+import java.util.List;
+
+/**
+ * 背包礼物数据;
+ */
+public class BackPackEntity {
+    private List<Gift> gifts;
+
+    public List<Gift> getGifts() {
+        return Null.compat(gifts);
+    }
+
+    public void setGifts(List<Gift> gifts) {
+        // Replaced as a whole by GiftPop.updateBagGift, which then rebinds page 1.
+        this.gifts = gifts;
+    }
+}

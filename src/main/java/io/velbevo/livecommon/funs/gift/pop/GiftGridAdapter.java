@@ -1,0 +1,70 @@
+package io.velbevo.livecommon.funs.gift.pop;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.velbevo.livecommon.R;
+import io.velbevo.livecommon.model.Gift;
+
+/**
+ * Same cell structure as BackPackGridAdapter, but both layouts show the price with the 爱豆 suffix
+ * instead of a remaining count.
+ */
+public class GiftGridAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
+    // 选中哪个下标
+    private int index = -1;
+
+    public GiftGridAdapter() {
+        super(R.layout.live_item_gift);
+        addChildClickViewIds(R.id.send_gift);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, Gift data) {
+        LinearLayout normalLl = holder.getView(R.id.normal_ll);
+        ImageView giftImage = holder.getView(R.id.gift_image);
+        TextView giftName = holder.getView(R.id.gift_name);
+        TextView giftPrice = holder.getView(R.id.gift_price);
+
+        giftName.setText(data.getName());
+        giftPrice.setText(data.getIntegral()+"爱豆");
+
+
+        LinearLayout selectedLl = holder.getView(R.id.select_ll);
+        ImageView backPackGiftImage = holder.getView(R.id.gift_image2);
+        // In this adapter, this view holds the price, not a count.
+        TextView backPackGiftCount = holder.getView(R.id.gift_price2);
+
+        Glide.with(giftImage).load(data.getGiftUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(giftImage);
+        Glide.with(backPackGiftImage).load(data.getGiftUrl())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(backPackGiftImage);
+        backPackGiftCount.setText(data.getIntegral()+"爱豆");
+        // 是否选中礼物
+        if (index == holder.getAbsoluteAdapterPosition()) {
+            normalLl.setVisibility(View.GONE);
+            selectedLl.setVisibility(View.VISIBLE);
+        } else {
+            selectedLl.setVisibility(View.GONE);
+            normalLl.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // 修改当前下标礼物为选中效果
+    public void changeIndex(int i) {
+        // The previous index is not kept, so every cell is redrawn to clear the old highlight.
+        this.index = i;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package io.ylim.kit.event.actionevent;
+
+/**
+ * Every method is abstract, so implementers must provide all six callbacks.
+ */
+public interface MessageEventListener {
+    void onSendMessage(SendEvent sendEvent);
+    void onReceiveMessage(ReceiveEvent receiveEvent);
+
+    void onSendFilterMessage(SendEvent sendEvent);
+    void onReceiveFilterMessage(ReceiveEvent receiveEvent);
+
+    void onSendMediaMessage(SendMediaEvent sendMediaEvent);
+
+    //刷新数据
+    void onRefreshEvent(RefreshEvent refreshEvent);
+}

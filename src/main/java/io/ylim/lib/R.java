@@ -1,0 +1,5 @@
+package io.ylim.lib;
+
+public final class R {
+    private R(){}
+}

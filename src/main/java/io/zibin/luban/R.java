@@ -1,0 +1,5 @@
+package io.zibin.luban;
+
+public final class R {
+    private R() { }
+}
