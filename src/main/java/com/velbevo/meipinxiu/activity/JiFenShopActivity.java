@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velbevo.meipinxiu.R;

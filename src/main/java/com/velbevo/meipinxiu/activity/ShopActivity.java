@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velbevo.core.ActivityManager;
 import com.velbevo.core.bean.UserBean;
 import com.velbevo.meipinxiu.R;

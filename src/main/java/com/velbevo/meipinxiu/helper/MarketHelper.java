@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.androidx.immersionbar.OSUtils;
+import com.gyf.immersionbar.OSUtils;
 import com.velbevo.core.utils.Logger;
 
 import java.lang.reflect.Method;

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentTransaction
 
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 import io.ylim.kit.IMCenter
 import io.ylim.kit.R

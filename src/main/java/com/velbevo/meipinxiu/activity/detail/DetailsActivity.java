@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velbevo.core.R;
 import com.velbevo.core.common.Function;
 import com.velbevo.core.ext.adapter.TabFragmentPageAdapter;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velbevo.core.ext.adapter.TabFragmentPageAdapter;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.base.v2.BaseNoPresenterActivity;

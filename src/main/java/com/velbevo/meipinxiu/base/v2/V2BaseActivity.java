@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velbevo.core.common.BasePresenter;
 import com.velbevo.core.utils.ScreenUtil;
 import com.velbevo.core.widgets.StatusBarFrameLayout;

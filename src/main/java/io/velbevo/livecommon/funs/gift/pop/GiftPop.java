@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.ColorUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.build.magicindicator.buildins.UIUtil;
 import com.build.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.build.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
