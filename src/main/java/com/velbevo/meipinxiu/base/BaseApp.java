@@ -1,0 +1,100 @@
+package com.velbevo.meipinxiu.base;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.velbevo.core.InnerApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's Application (manifest). Keeps the open activities and counts the started ones, so that
+ * it knows whether the app is in the background.
+ */
+public class BaseApp extends InnerApplication {
+    private static BaseApp instance;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private int startedActivities;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** The SDKs that may start only after the user has agreed to the privacy rules. */
+    public void initThirdSDK() {
+    }
+
+    public boolean isAppBackground() {
+        return startedActivities <= 0;
+    }
+
+    public String getProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void finishActivity(Activity activity) {
+        activities.remove(activity);
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}
