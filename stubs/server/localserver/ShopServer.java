@@ -90,6 +90,11 @@ public class ShopServer {
         return "http://127.0.0.1:" + web.getPort();
     }
 
+    /** How many requests the server has had. */
+    public int requests() {
+        return web.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         web.shutdown();
     }
