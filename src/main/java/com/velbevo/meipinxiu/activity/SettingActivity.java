@@ -13,7 +13,7 @@ import com.velbevo.core.config.Channel;
 import com.velbevo.core.ext.receive.SendReceiverHelper;
 import com.velbevo.core.http.BaseHttpUrl;
 import com.velbevo.core.http.Const;
-import com.velbevo.core.ui.PerfectClickListener;
+import com.velbevo.meipinxiu.listener.PerfectClickListener;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.base.BaseApp;
 import com.velbevo.meipinxiu.base.ToolBarActivity;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.build.magicindicator.MagicIndicator;
-import com.velbevo.core.widgets.StatusView;
+import com.velbevo.core.widget.StatusView;
 import com.velbevo.meipinxiu.R;
 
 /**

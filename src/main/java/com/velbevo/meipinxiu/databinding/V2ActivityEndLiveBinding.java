@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.velbevo.core.widgets.StatusView;
+import com.velbevo.core.widget.StatusView;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.square.SquareImageView2;
 

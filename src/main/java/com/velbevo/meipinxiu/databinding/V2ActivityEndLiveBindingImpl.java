@@ -47,7 +47,7 @@ public class V2ActivityEndLiveBindingImpl extends V2ActivityEndLiveBinding  {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[6]
-            , (com.velbevo.core.widgets.StatusView) bindings[1]
+            , (com.velbevo.core.widget.StatusView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.velbevo.core.common.Function
-import com.velbevo.core.dialog.ViewBindingDialog
-import com.velbevo.core.ui.PerfectClickListener
+import com.velbevo.meipinxiu.base.v2.ViewBindingDialog
+import com.velbevo.meipinxiu.listener.PerfectClickListener
 import com.velbevo.core.utils.Null
 import com.velbevo.meipinxiu.R
 import com.velbevo.meipinxiu.beans.VersionBean

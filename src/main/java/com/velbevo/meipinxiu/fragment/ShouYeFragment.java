@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.xuexiang.xui.widget.textview.marqueen.MarqueeView;
 import com.velbevo.core.ActivityManager;
-import com.velbevo.core.ui.PerfectClickListener;
+import com.velbevo.meipinxiu.listener.PerfectClickListener;
 import com.velbevo.core.utils.Logger;
 import com.velbevo.core.utils.ScreenUtil;
 import com.velbevo.meipinxiu.R;

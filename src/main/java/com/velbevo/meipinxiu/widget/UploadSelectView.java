@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.velbevo.core.drawable.DrawableTool;
+import com.velbevo.core.ext.drawable.DrawableTool;
 import com.velbevo.meipinxiu.R;
 
 import io.ylim.kit.picker.UploadImageBean;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.velbevo.core.ext.alert.AlertTip;
-import com.velbevo.core.ext.helper.SingleCountDownTimerHelper;
+import com.velbevo.core.utils.helper.SingleCountDownTimerHelper;
 import com.velbevo.core.utils.DateTime;
 
 import io.uicomponents.api.AppLifecycle;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.velbevo.core.ui.PerfectClickListener;
+import com.velbevo.meipinxiu.listener.PerfectClickListener;
 
 import io.ylim.kit.R;
 import io.ylim.lib.listener.IMFunction;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.velbevo.core.ui.PerfectClickListener;
+import com.velbevo.meipinxiu.listener.PerfectClickListener;
 
 import io.ylim.kit.R;
 

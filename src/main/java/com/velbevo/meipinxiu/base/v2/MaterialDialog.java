@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Dialog base that exposes window attributes as setters. It defaults to the dialog_material_custom
  * style and centred gravity.
  */
-abstract class MaterialDialog extends Dialog {
+public abstract class MaterialDialog extends Dialog {
     protected Context mContext;
     protected Window mWindow;
     protected WindowManager.LayoutParams mLayoutParams;

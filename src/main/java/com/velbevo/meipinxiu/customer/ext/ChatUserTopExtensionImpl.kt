@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 
 import com.velbevo.core.http.Const
-import com.velbevo.core.ui.PerfectClickListener
+import com.velbevo.meipinxiu.listener.PerfectClickListener
 import com.velbevo.meipinxiu.databinding.MeipinLayoutChatRightBinding
 import com.velbevo.meipinxiu.helper.JumpHelper
 import com.velbevo.meipinxiu.activity.ShopActivity

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.binder.QuickItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velbevo.core.R;
-import com.velbevo.core.dialog.MaterialDialog;
+import com.velbevo.meipinxiu.base.v2.MaterialDialog;
 
 import io.velbevo.livecommon.databinding.LivePopGiftBinding;
 import io.velbevo.livecommon.listener.LiveFun;

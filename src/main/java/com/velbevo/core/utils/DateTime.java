@@ -1,0 +1,15 @@
+package com.velbevo.core.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateTime {
+
+    /**
+     * Formats a time in milliseconds with a SimpleDateFormat pattern, e.g. ("mm:ss", 90000) → "01:30".
+     */
+    public static String format(String pattern, long millis) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}
