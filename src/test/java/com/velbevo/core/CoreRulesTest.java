@@ -21,6 +21,7 @@ import androidx.okhttp.core.inner.OkRequest;
 
 import com.google.gson.Gson;
 import com.velbevo.core.bean.UserBean;
+import com.velbevo.core.ext.alert.AlertTip;
 import com.velbevo.core.ext.span.TextSpan;
 import com.velbevo.core.ext.span.core.Span;
 import com.velbevo.core.model.ListResp;
@@ -154,6 +155,27 @@ public class CoreRulesTest {
     }
 
     public static class OtherActivity extends Activity {
+    }
+
+    @Test
+    public void alertTipShowsTheGivenButtonsAndHandsThemTheDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.app.Dialog[] confirmed = new android.app.Dialog[1];
+        AlertTip tip = AlertTip.get(activity).title("提示").message("去打开?")
+                .confirm("去打开").confirmListener(d -> confirmed[0] = d);
+        tip.show();
+        TextView cancel = tip.findViewById(R.id.cancel);
+        TextView confirm = tip.findViewById(R.id.confirm);
+        assertEquals(android.view.View.GONE, cancel.getVisibility());
+        assertEquals(android.view.View.GONE, tip.findViewById(R.id.tip_line_ver).getVisibility());
+        confirm.performClick();
+        assertSame(tip, confirmed[0]);
+        assertTrue("a listener closes the dialog itself", tip.isShowing());
+
+        tip.cancel("下次再说");
+        assertEquals(android.view.View.VISIBLE, tip.findViewById(R.id.tip_line_ver).getVisibility());
+        cancel.performClick();
+        assertFalse("without a listener a button just closes it", tip.isShowing());
     }
 
     @Test
