@@ -55,7 +55,11 @@ public interface SessionDao {
     @Query("SELECT * FROM session WHERE ext_shopid = :shop_id")
     Session getSessionByShopId(String shop_id);
 
-    @Query("SELECT * FROM session where  msg_count > 0 ORDER BY created DESC")
+    /**
+     * search is matched against the session name (callers wrap it in %...%); Room refuses a query
+     * method whose parameter the SQL does not use.
+     */
+    @Query("SELECT * FROM session where  msg_count > 0 and to_name like :search ORDER BY created DESC")
     List<Session> getSessionBySearch(String search);
 
     /**
