@@ -11,8 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velbevo.core.bean.UserBean;
 import com.velbevo.core.http.Const;
 import com.velbevo.core.http.UrlSp;
+import com.velbevo.meipinxiu.utils.UserUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +25,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.ShopServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +58,41 @@ public class Host {
             UrlSp.getInstance().setUrl(host.shop.url());
             Const.resetResources();
             return host;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs the seeded user in the way the app ends a login: a token from the server's own login
+     * endpoint (tel and password as the opaque strings the app would send), then the user, both
+     * stored with UserUtil.
+     */
+    public void login() {
+        loginToken();
+        JsonObject bean = post("api/appUser/getUserInfo", new FormBody.Builder().build(), UserUtil.getToken());
+        UserUtil.putUser(new Gson().fromJson(bean, UserBean.class));
+    }
+
+    /** Only the first half of login(): the token from the server's login endpoint, stored. */
+    public void loginToken() {
+        JsonObject user = shop.data.find("users", "id", "1");
+        JsonObject token = post("api/appLogin/accountLoginEncryptionV3", new FormBody.Builder()
+                .add("tel", user.get("tel").getAsString()).add("password", user.get("password").getAsString()).build(), null);
+        UserUtil.putToken(token.get("token").getAsString());
+    }
+
+    private JsonObject post(String path, FormBody body, String token) {
+        Request.Builder request = new Request.Builder().url(shop.url() + "/Integrity/" + path).post(body);
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (envelope.get("code").getAsInt() != 200) {
+                throw new AssertionError(path + ": " + envelope);
+            }
+            return envelope.getAsJsonObject("result");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
