@@ -67,6 +67,7 @@ public class ShopServer {
     public ShopServer(ShopData data) {
         this.data = data;
         StartRoutes.register(this);
+        BrowseRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
