@@ -56,9 +56,15 @@ public class ShopServer {
         }
     }
 
+    /** An endpoint that answers with its own response (no envelope), e.g. a file. */
+    public interface RawRoute {
+        MockResponse handle(Req req);
+    }
+
     public final ShopData data;
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, RawRoute> rawRoutes = new HashMap<>();
 
     public ShopServer() {
         this(ShopData.seed());
@@ -67,11 +73,17 @@ public class ShopServer {
     public ShopServer(ShopData data) {
         this.data = data;
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Registers a raw endpoint for every path that begins with the prefix, e.g. "files/". */
+    public void raw(String prefix, RawRoute route) {
+        rawRoutes.put(prefix, route);
     }
 
     public ShopServer start() throws IOException {
@@ -102,6 +114,13 @@ public class ShopServer {
     MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceFirst("^/Integrity/", "").replaceFirst("^/", "");
+        for (Map.Entry<String, RawRoute> raw : rawRoutes.entrySet()) {
+            if (path.startsWith(raw.getKey())) {
+                synchronized (data) {
+                    return raw.getValue().handle(new Req(request, data));
+                }
+            }
+        }
         Route route = routes.get(path);
         if (route == null) {
             return new MockResponse().setResponseCode(404).setBody("no route " + path);
@@ -136,6 +155,9 @@ public class ShopServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The body as sent (files of a multipart upload), and its Content-Type. */
+        public final byte[] bytes;
+        public final String contentType;
         public final String token;
         private final ShopData data;
 
@@ -147,8 +169,10 @@ public class ShopServer {
             for (String name : url.queryParameterNames()) {
                 params.put(name, url.queryParameter(name));
             }
-            this.body = request.getBody().readUtf8();
+            this.bytes = request.getBody().readByteArray();
+            this.body = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
             String type = request.getHeader("Content-Type");
+            this.contentType = type;
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 for (String pair : body.split("&")) {
                     if (pair.isEmpty()) {

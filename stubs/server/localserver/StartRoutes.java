@@ -42,10 +42,13 @@ final class StartRoutes {
         return bean;
     }
 
-    /** The user as the app sees it (UserBean): everything but the password. */
+    /** The user as the app sees it (UserBean): no passwords, and tel is the number shown. */
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.remove("payPassword");
+        copy.remove("phone");
+        copy.addProperty("tel", AccountRoutes.shownPhone(user));
         return copy;
     }
 }
