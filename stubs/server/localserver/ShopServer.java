@@ -74,6 +74,7 @@ public class ShopServer {
         this.data = data;
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        BrowseRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
