@@ -1,6 +1,7 @@
 package com.velbevo.meipinxiu.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
@@ -40,6 +41,16 @@ public class NoticePop extends CenterPopupView {
         });
     }
 
+
+    /**
+     * The clicks as NoticePop_ViewBinding wires them: both buttons dismiss, "sure" then confirms.
+     */
+    public void onViewClicked(View view) {
+        dismiss();
+        if (view.getId() == R.id.tv_sure) {
+            onConfirmListener.onClickfirm();
+        }
+    }
 
     public interface OnConfirmListener {
         void onClickfirm();
