@@ -2,7 +2,7 @@ package com.velbevo.meipinxiu.beans;
 
 import com.velbevo.core.bean.AddressBeans;
 import com.velbevo.core.bean.YouHuiBean;
-import com.velbevo.meipinxiu.utils.DeepCopyUtils;
+import io.ylim.lib.utils.DeepCopyUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

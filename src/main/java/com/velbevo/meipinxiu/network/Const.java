@@ -1,6 +1,6 @@
 package com.velbevo.meipinxiu.network;
 
-import com.velbevo.meipinxiu.helper.UrlSp;
+import com.velbevo.core.http.UrlSp;
 
 public class Const {
     public static final int OK = 200;

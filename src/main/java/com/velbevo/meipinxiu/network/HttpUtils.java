@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,8 +61,8 @@ public class HttpUtils {
     //--------------------------------map处理------------------------------------------
 
     //原样返回传入的map
-    public static HashMap getMap(HashMap map) {
-        return map;
+    public static HashMap getMap(Map map) {
+        return map instanceof HashMap ? (HashMap) map : new HashMap(map);
     }
 
     //获取一个新的map
