@@ -27,9 +27,11 @@ awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t =
     split(substr($0, RSTART + 4, RLENGTH - 5), a, / *= */)
     print p ":" t "/" a[1] " = " (a[2] ~ /^0x/ ? a[2] : sprintf("0x%08x", a[2]))}' \
   $(find src/main/java -name R.java) | sort -u > $T/stable-ids.txt
+# own packages whose R no R.java gives: the live module's and the TUI library's (TIM.java reads its dimen)
+own_r=io.velbevo.livecommon:com.tencent.qcloud.tuicore
 aapt2 compile --dir src/main/res -o $T/app.zip
 aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk \
   --manifest src/main/AndroidManifest.xml --auto-add-overlay "${res[@]}" -R $T/app.zip \
-  --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+  --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own_r"
 for f in $(cd $T/r && find . -name R.java); do [ ! -e src/main/java/$f ] || rm $T/r/$f; done
 javac -nowarn -d $T/classes $(find $T/r -name R.java)

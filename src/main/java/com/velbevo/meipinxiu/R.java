@@ -13,6 +13,9 @@ public final class R {
     }
 
     public static final class array {
+        public static final int default_custom_emoji_map = 2130903045;
+        public static final int default_custom_emoji_name = 2130903046;
+        public static final int default_custom_emoji_res = 2130903047;
         public static final int luck_colors = 2130903054;
         public static final int three_state_option = 2130903062;
 
@@ -1902,6 +1905,7 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static final int emoji_buildin = 2131755061;
         public static final int addpicbg = 2131755008;
         public static final int all = 2131755009;
         public static final int banner1 = 2131755010;

@@ -1,0 +1,17 @@
+// Stand-in for Tencent LiteAV (com.tencent.rtmp.ui.TXCloudVideoView): the view a player or pusher
+// renders into. Here it is an empty frame: no video is decoded or drawn.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
