@@ -67,6 +67,7 @@ public class ShopServer {
     public ShopServer(ShopData data) {
         this.data = data;
         StartRoutes.register(this);
+        BrowseRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
@@ -88,6 +89,11 @@ public class ShopServer {
     /** The value of the app's url setting (UrlSp) that points it at this server. */
     public String url() {
         return "http://127.0.0.1:" + web.getPort();
+    }
+
+    /** How many requests the server has had. */
+    public int requests() {
+        return web.getRequestCount();
     }
 
     public void shutdown() throws IOException {
