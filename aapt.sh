@@ -15,13 +15,15 @@ sed -n 's/.*<exclude>\(.*\.kt\)<\/exclude>.*/\1/p' pom.xml > $T/kotlin-excluded.
 for f in $(cd src/main/java && find . -name '*.kt' | sed 's|^\./||' | grep -vxFf ../../../$T/kotlin-excluded.txt || true); do
   mkdir -p $T/kotlin/$(dirname $f) && ln -s $PWD/src/main/java/$f $T/kotlin/$f
 done
-res=() pkgs=()
+res=() pkgs=() jars=()
 for f in $T/aar/*.aar; do
   aar=${f%.aar} && rm -rf $aar && unzip -qo $f -d $aar
-  for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
+  jars+=($aar/classes.jar $aar/libs/*.jar)
   pkgs+=($(pkg $aar/AndroidManifest.xml))
   [ ! -d $aar/res ] || { aapt2 compile --dir $aar/res -o $aar.zip && res+=(-R $aar.zip); }
 done
+python3 jetify.py "${jars[@]}"
+for jar in "${jars[@]}"; do unzip -qo $jar -d $T/classes; done
 awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t = substr($0, RSTART + 6, RLENGTH - 6)}
   t != "styleable" && match($0, /int [A-Za-z0-9_]+ *= *[0-9a-fA-Fx]+ *;/) {
     split(substr($0, RSTART + 4, RLENGTH - 5), a, / *= */)
