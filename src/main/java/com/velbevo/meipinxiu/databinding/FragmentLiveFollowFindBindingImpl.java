@@ -1,0 +1,93 @@
+package com.velbevo.meipinxiu.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velbevo.meipinxiu.R;
+
+/**
+ * Concrete binding for fragment_live_follow_find. The root is not a field and is kept in mboundView0.
+ * The layout has no variables or expressions, so only the dirty flag changes.
+ */
+public class FragmentLiveFollowFindBindingImpl extends FragmentLiveFollowFindBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rg, 1);
+        sViewsWithIds.put(R.id.all, 2);
+        sViewsWithIds.put(R.id.living, 3);
+        sViewsWithIds.put(R.id.preview, 4);
+        sViewsWithIds.put(R.id.view_page, 5);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentLiveFollowFindBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentLiveFollowFindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RadioButton) bindings[2]
+            , (RadioButton) bindings[3]
+            , (RadioButton) bindings[4]
+            , (RadioGroup) bindings[1]
+            , (ViewPager) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
