@@ -2,8 +2,8 @@ package com.velbevo.meipinxiu.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,10 +16,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.velbevo.meipinxiu.R;
 
 /**
- * Concrete binding for dialog_app_update. The root is not a field and is kept in mboundView0.
- * The layout has no variables or expressions, so only the dirty flag changes.
+ * What the build generates for dialog_app_update (no variables or expressions): the views by id.
  */
-public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding  {
+public class DialogAppUpdateBindingImpl extends DialogAppUpdateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

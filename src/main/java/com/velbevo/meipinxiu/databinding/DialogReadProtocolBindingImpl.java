@@ -13,10 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.velbevo.meipinxiu.R;
 
 /**
- * Concrete binding for dialog_read_protocol. The root is not a field and is kept in mboundView0.
- * The layout has no variables or expressions, so only the dirty flag changes.
+ * What the build generates for dialog_read_protocol (no variables or expressions): the views by id.
  */
-public class DialogReadProtocolBindingImpl extends DialogReadProtocolBinding  {
+public class DialogReadProtocolBindingImpl extends DialogReadProtocolBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
