@@ -17,10 +17,16 @@ for f in $(cd src/main/java && find . -name '*.kt' | sed 's|^\./||' | grep -vxFf
 done
 res=() pkgs=()
 for f in $T/aar/*.aar; do
-  aar=${f%.aar} && rm -rf $aar && unzip -qo $f -d $aar
-  for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
+  aar=${f%.aar}
+  # an AAR is unzipped and its res compiled once, again only when Maven copies a newer one
+  if [ ! -e $aar.done ] || [ $f -nt $aar.done ]; then
+    rm -rf $aar $aar.zip && unzip -qo $f -d $aar
+    for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
+    [ ! -d $aar/res ] || aapt2 compile --dir $aar/res -o $aar.zip
+    touch $aar.done
+  fi
   pkgs+=($(pkg $aar/AndroidManifest.xml))
-  [ ! -d $aar/res ] || { aapt2 compile --dir $aar/res -o $aar.zip && res+=(-R $aar.zip); }
+  [ ! -e $aar.zip ] || res+=(-R $aar.zip)
 done
 awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t = substr($0, RSTART + 6, RLENGTH - 6)}
   t != "styleable" && match($0, /int [A-Za-z0-9_]+ *= *[0-9a-fA-Fx]+ *;/) {
@@ -34,4 +40,5 @@ aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res
   --manifest src/main/AndroidManifest.xml --auto-add-overlay "${res[@]}" -R $T/app.zip \
   --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own_r"
 for f in $(cd $T/r && find . -name R.java); do [ ! -e src/main/java/$f ] || rm $T/r/$f; done
-javac -nowarn -d $T/classes $(find $T/r -name R.java)
+sum=$(cat $(find $T/r -name R.java | sort) | md5sum)
+[ "$sum" = "$(cat $T/r.md5 2>/dev/null)" ] || { javac -nowarn -d $T/classes $(find $T/r -name R.java) && echo "$sum" > $T/r.md5; }
