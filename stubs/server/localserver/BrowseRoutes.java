@@ -16,6 +16,8 @@
  *   popup, scroll}; hotWords {id,content}; reviews {CommentBean fields + goodsId};
  *   combos {ZuHeBean fields + goodsIds}; goodsCollects {userId,goodsId,time};
  *   shopFollows {userId,shopId,time}; browses {id,userId,goodsId,time (or daysAgo in the seed)}.
+ * Read from other areas' collections: addresses {id,userId,name,tel,province,city,area,detailed,isDefault},
+ * carts {userId,goodsId,specId,number}, coupons {YouHuiBean fields + shopId, empty for the platform's}.
  */
 package localserver;
 
@@ -397,8 +399,17 @@ final class BrowseRoutes {
                 row.addProperty("follow", num(shop, "follow"));
                 row.addProperty("type", 0);
                 row.addProperty("liveId", "");
-                List<JsonObject> goods = sorted(data, g -> str(g, "shopId").equals(str(shop, "id")), null);
-                row.add("goodsList", cards(data, goods.subList(0, Math.min(3, goods.size()))));
+                // a few of the shop's best sellers (PicBean)
+                JsonArray pics = new JsonArray();
+                for (JsonObject g : sorted(data, g -> str(g, "shopId").equals(str(shop, "id")), null)) {
+                    if (pics.size() < 3) {
+                        JsonObject pic = new JsonObject();
+                        pic.addProperty("goodsId", str(g, "id"));
+                        pic.addProperty("image", str(g, "picUrl"));
+                        pics.add(pic);
+                    }
+                }
+                row.add("goodsList", pics);
                 out.add(row);
             }
             return req.page(out);
@@ -799,10 +810,16 @@ final class BrowseRoutes {
             String chosen = req.str("addressId");
             for (JsonObject a : objects(data.list("addresses"))) {
                 if (str(a, "userId").equals(str(user, "id"))) {
-                    JsonObject copy = a.deepCopy();
-                    if (!chosen.isEmpty()) {
-                        copy.addProperty("isDefault", chosen.equals(str(a, "id")) ? 1 : 0);
-                    }
+                    // as AddressBeans: the region in address, the street in detail
+                    JsonObject copy = new JsonObject();
+                    copy.addProperty("id", str(a, "id"));
+                    copy.addProperty("name", str(a, "name"));
+                    copy.addProperty("mobile", str(a, "tel"));
+                    copy.addProperty("address", str(a, "province") + str(a, "city") + str(a, "area"));
+                    copy.addProperty("detail", str(a, "detailed"));
+                    copy.addProperty("isDefault", chosen.isEmpty() ? num(a, "isDefault") : chosen.equals(str(a, "id")) ? 1 : 0);
+                    copy.addProperty("isPostage", 1);
+                    copy.addProperty("postage", 0);
                     addresses.add(copy);
                 }
             }

@@ -250,21 +250,16 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean ,BaseViewHolder
     }
 
     @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        // Wraps the caller's listener. Flash-sale items (skillFlag 1) open the flash-sale detail
-        // by item id and never reach the caller. A null item is ignored.
-        super.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
-                final CollectBean item = getItem(position);
-                if (item == null) return;
-                if (item.getSkillFlag() == 1) {
-                    JumpHelper.toFlashSaleDetailWithList(getContext(), item.getId());
-                } else if (listener != null) {
-                    listener.onItemClick(adapter, view, position);
-                }
-            }
-        });
+    protected void setOnItemClick(View v, int position) {
+        // Runs for every item click once a listener is set (the adapter's setOnItemClickListener
+        // is final). Flash-sale items (skillFlag 1) open the flash-sale detail by item id and
+        // never reach the caller's listener. A null item is ignored.
+        final CollectBean item = getItem(position);
+        if (item == null) return;
+        if (item.getSkillFlag() == 1) {
+            JumpHelper.toFlashSaleDetailWithList(getContext(), item.getId());
+        } else {
+            super.setOnItemClick(v, position);
+        }
     }
 }

@@ -23,7 +23,7 @@ public class SaveImageDialog extends ViewBindingDialog<DialogSaveImageBinding> {
     ) {
         super(context);
         gravity(Gravity.BOTTOM);
-        animStyle(R.style.dialog_bottom_anim);
+        animStyle(com.velbevo.core.R.style.core_dialog_anim_bottom);
         width(ViewGroup.LayoutParams.MATCH_PARENT);
         // Save does not dismiss the dialog, so the callback must close it. Cancel is wired in
         // onBindingCreate and only dismisses.

@@ -134,7 +134,7 @@ public class XiFaFragment extends SwipeRefreshFragment<XiFaPresenter, CollectAda
      * For example, 20 returned means 15 in the grid and 20 in the drawer.
      */
     public void secondCategory() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         new SubscriberRes<ArrayList<ClassityBean>>(Net.getService().secondCategory(params)) {
             @Override

@@ -29,7 +29,7 @@ public class MyTextViewMF extends MarqueeFactory<TextView, BannerBean> {
 
     @Override
     public TextView generateMarqueeItemView(BannerBean data) {
-        TextView mView = (TextView) inflater.inflate(R.layout.view_marquee_item, null);
+        TextView mView = new TextView(inflater.getContext());
         // data must be non-null. The text comes from the titile field.
         mView.setText(data.titile);
         // Unlike the lottery marquee, horizontal padding is 15dp on both sides.
