@@ -19,7 +19,7 @@ res=() pkgs=()
 for f in $T/aar/*.aar; do
   aar=${f%.aar}
   # an AAR is unzipped and its res compiled once, again only when Maven copies a newer one
-  if [ ! -e $aar.done ] || [ $f -nt $aar.done ]; then
+  if [ ! -e $aar.done ] || [ $f -nt $aar.done ] || [ jetify.py -nt $aar.done ]; then
     rm -rf $aar $aar.zip && unzip -qo $f -d $aar
     python3 jetify.py $aar/classes.jar $aar/libs/*.jar  # pre-AndroidX class names to AndroidX ones
     for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
