@@ -10,7 +10,7 @@ public class FollowBean {
     public String shopName;
     public String image;
     public int follow;
-    public ArrayList<CollectBean> goodsList;
+    public ArrayList<PicBean> goodsList;
     private int type;
     private String liveId;
 

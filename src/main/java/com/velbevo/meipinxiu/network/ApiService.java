@@ -726,7 +726,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/v2/goods/secondCategory")
-    Call<BaseEntityRes<ArrayList<ClassityBean>>> secondCategory(@FieldMap Map<String, Object> params);
+    Call<BaseEntityRes<ArrayList<ClassityBean>>> secondCategory(@FieldMap Map<String, ?> params);
 
     /**
      * 按类目获取商品数据

@@ -73,7 +73,7 @@ public class LoginPresenter extends CompatPresenter<EntityView<UserBean>> {
                     // The dialog is closed before leaving for RegisterActivity.
                     view.dismissSmallDialogLoading();
                     tokenBean.type=1;
-                    view.startActivity(new Intent(view.getContext(), RegisterActivity.class).putExtra("bean",tokenBean));
+                    view.getContext().startActivity(new Intent(view.getContext(), RegisterActivity.class).putExtra("bean",tokenBean));
 
                 }
             }
@@ -97,7 +97,7 @@ public class LoginPresenter extends CompatPresenter<EntityView<UserBean>> {
                     view.dismissSmallDialogLoading();
                     // Type 2 marks the bind flow. authorizationCode uses 1.
                     tokenBean.type=2;
-                    view.startActivity(new Intent(view.getContext(), RegisterActivity.class).putExtra("bean",tokenBean));
+                    view.getContext().startActivity(new Intent(view.getContext(), RegisterActivity.class).putExtra("bean",tokenBean));
                 }
             }
 

@@ -185,7 +185,7 @@ public abstract class V2BaseActivity<VB extends ViewDataBinding, P extends BaseP
                     throw new IllegalArgumentException("使用ViewDataBinding需要重写getLayoutId()");
                 }
                 binding = DataBindingUtil.setContentView(this, getLayoutId());
-            } else if (ViewBinding.class.isAssignableFrom(camera) && camera != ViewBinding.class) {
+            } else if (ViewBinding.class.isAssignableFrom(camera) && camera != (Class<?>) ViewBinding.class) {
                 // Plain view bindings are created through their static inflate(LayoutInflater). If
                 // that fails, the layout id is set directly and null is returned.
                 try {
