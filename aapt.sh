@@ -17,19 +17,28 @@ for f in $(cd src/main/java && find . -name '*.kt' | sed 's|^\./||' | grep -vxFf
 done
 res=() pkgs=()
 for f in $T/aar/*.aar; do
-  aar=${f%.aar} && rm -rf $aar && unzip -qo $f -d $aar
-  for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
+  aar=${f%.aar}
+  # an AAR is unzipped and its res compiled once, again only when Maven copies a newer one
+  if [ ! -e $aar.done ] || [ $f -nt $aar.done ]; then
+    rm -rf $aar $aar.zip && unzip -qo $f -d $aar
+    for jar in $aar/classes.jar $aar/libs/*.jar; do unzip -qo $jar -d $T/classes; done
+    [ ! -d $aar/res ] || aapt2 compile --dir $aar/res -o $aar.zip
+    touch $aar.done
+  fi
   pkgs+=($(pkg $aar/AndroidManifest.xml))
-  [ ! -d $aar/res ] || { aapt2 compile --dir $aar/res -o $aar.zip && res+=(-R $aar.zip); }
+  [ ! -e $aar.zip ] || res+=(-R $aar.zip)
 done
 awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t = substr($0, RSTART + 6, RLENGTH - 6)}
   t != "styleable" && match($0, /int [A-Za-z0-9_]+ *= *[0-9a-fA-Fx]+ *;/) {
     split(substr($0, RSTART + 4, RLENGTH - 5), a, / *= */)
     print p ":" t "/" a[1] " = " (a[2] ~ /^0x/ ? a[2] : sprintf("0x%08x", a[2]))}' \
   $(find src/main/java -name R.java) | sort -u > $T/stable-ids.txt
+# own packages whose R no R.java gives: the live module's and the TUI library's (TIM.java reads its dimen)
+own_r=io.velbevo.livecommon:com.tencent.qcloud.tuicore
 aapt2 compile --dir src/main/res -o $T/app.zip
 aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk \
   --manifest src/main/AndroidManifest.xml --auto-add-overlay "${res[@]}" -R $T/app.zip \
-  --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+  --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own_r"
 for f in $(cd $T/r && find . -name R.java); do [ ! -e src/main/java/$f ] || rm $T/r/$f; done
-javac -nowarn -d $T/classes $(find $T/r -name R.java)
+sum=$(cat $(find $T/r -name R.java | sort) | md5sum)
+[ "$sum" = "$(cat $T/r.md5 2>/dev/null)" ] || { javac -nowarn -d $T/classes $(find $T/r -name R.java) && echo "$sum" > $T/r.md5; }

@@ -2,6 +2,7 @@ package com.velbevo.meipinxiu.presenter.impl;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,39 +12,32 @@ import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.velbevo.core.common.BaseView;
-import com.velbevo.core.common.CorePresenterImpl;
 import com.yalantis.ucrop.UCrop;
+import com.velbevo.core.common.CorePresenterImpl;
+
+import io.zibin.luban.Luban;
+import io.zibin.luban.OnCompressListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
-
-import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
-import top.zibin.luban.OnNewCompressListener;
 
 /**
- * Base of the app's presenters: the picture set-up of the media picker (crop options, crop and
- * compress engines) on top of CorePresenterImpl, which loads the user (appUser/getUserInfo).
+ * Base of the app's presenters (CommonPresenter): the user fetch of CorePresenterImpl, and the crop
+ * and compress engines the image pickers (PictureSelector) are given.
  */
-public class ConfigPresenter<V extends BaseView> extends CorePresenterImpl<V> {
-    /** Pictures under this size (KB) are not compressed. */
-    static final int IGNORE_KB = 100;
+public class ConfigPresenter<V> extends CorePresenterImpl<V> {
 
-    /**
-     * Crop settings of the picker: a square frame unless the caller sets another ratio.
-     */
+    /** Crop options of the pickers: a square crop unless the caller sets another ratio. */
     public UCrop.Options cropOptions() {
         UCrop.Options options = new UCrop.Options();
         options.withAspectRatio(1, 1);
         return options;
     }
 
-    /**
-     * Sends the picked picture to the crop screen with the given settings; its result goes back to
-     * the picker.
-     */
+    /** Crops the picked image with uCrop; the result goes back to the picker's fragment. */
     public static class ImageFileCropEngine implements CropFileEngine {
         private final UCrop.Options options;
 
@@ -53,83 +47,100 @@ public class ConfigPresenter<V extends BaseView> extends CorePresenterImpl<V> {
 
         @Override
         public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
-            UCrop.of(srcUri, destinationUri).withOptions(options).start(fragment.requireActivity(), fragment, requestCode);
+            UCrop.of(srcUri, destinationUri).withOptions(options).start(fragment.requireContext(), fragment, requestCode);
         }
     }
 
-    /**
-     * Compresses the picked pictures (Luban) and reports each source with its compressed file; a
-     * source that fails is reported with null, so the original is used.
-     */
+    /** Compresses each picked image with Luban; a failure hands back no path (the original is kept). */
     public static class ImageFileCompressEngine implements CompressFileEngine {
         @Override
         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-            Luban.with(context).load(source).ignoreBy(IGNORE_KB).setCompressListener(new OnNewCompressListener() {
-                @Override
-                public void onStart() {
+            for (Uri uri : source) {
+                File file = localFile(context, uri);
+                if (file == null) {
+                    call.onCallback(uri.toString(), null);
+                    continue;
                 }
-
-                @Override
-                public void onSuccess(String source, File compressFile) {
-                    if (call != null) {
-                        call.onCallback(source, compressFile.getAbsolutePath());
+                Luban.with(context).load(file).ignoreBy(100).setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
                     }
-                }
 
-                @Override
-                public void onError(String source, Throwable e) {
-                    if (call != null) {
-                        call.onCallback(source, null);
+                    @Override
+                    public void onSuccess(File result) {
+                        call.onCallback(uri.toString(), result.getAbsolutePath());
                     }
-                }
-            }).launch();
+
+                    @Override
+                    public void onError(Throwable e) {
+                        call.onCallback(uri.toString(), null);
+                    }
+                }).launch();
+            }
         }
     }
 
-    /**
-     * The picker's older compress hook: compresses the pictures among the picked media and hands
-     * the list back once every one is done (videos are passed through).
-     */
+    /** The same for pickers that still take the older engine: the list comes back when all are done. */
     public static class OldImageCompressEngine implements CompressEngine {
         @Override
-        public void onStartCompress(Context context, ArrayList<LocalMedia> list, OnCallbackListener<ArrayList<LocalMedia>> listener) {
-            List<LocalMedia> images = new ArrayList<>();
-            List<String> paths = new ArrayList<>();
-            for (LocalMedia media : list) {
-                if (media.getMimeType() != null && media.getMimeType().startsWith("image")) {
-                    images.add(media);
-                    paths.add(media.getAvailablePath());
-                }
-            }
-            if (images.isEmpty()) {
-                listener.onCall(list);
+        public void onStartCompress(Context context, ArrayList<LocalMedia> list, OnCallbackListener<ArrayList<LocalMedia>> call) {
+            int[] left = {list.size()};
+            if (left[0] == 0) {
+                call.onCall(list);
                 return;
             }
-            int[] done = {0};
-            Luban.with(context).load(paths).ignoreBy(IGNORE_KB).setCompressListener(new OnCompressListener() {
-                @Override
-                public void onStart() {
-                }
-
-                @Override
-                public void onSuccess(int index, File compressFile) {
-                    LocalMedia media = images.get(index);
-                    media.setCompressed(true);
-                    media.setCompressPath(compressFile.getAbsolutePath());
-                    finishOne();
-                }
-
-                @Override
-                public void onError(int index, Throwable e) {
-                    finishOne();
-                }
-
-                private void finishOne() {
-                    if (++done[0] == images.size()) {
-                        listener.onCall(list);
+            for (LocalMedia media : list) {
+                String path = TextUtils.isEmpty(media.getCutPath()) ? media.getRealPath() : media.getCutPath();
+                File file = TextUtils.isEmpty(path) ? null : new File(path);
+                if (file == null || !file.exists()) {
+                    if (--left[0] == 0) {
+                        call.onCall(list);
                     }
+                    continue;
                 }
-            }).launch();
+                Luban.with(context).load(file).ignoreBy(100).setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(File result) {
+                        media.setCompressed(true);
+                        media.setCompressPath(result.getAbsolutePath());
+                        if (--left[0] == 0) {
+                            call.onCall(list);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (--left[0] == 0) {
+                            call.onCall(list);
+                        }
+                    }
+                }).launch();
+            }
+        }
+    }
+
+    /** A file for the picked uri: the file itself, or a copy in the cache for a content uri. */
+    static File localFile(Context context, Uri uri) {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        File copy = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + Math.abs(uri.hashCode()));
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return copy;
+        } catch (Exception e) {
+            return null;
         }
     }
 }
