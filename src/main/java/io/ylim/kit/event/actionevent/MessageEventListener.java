@@ -1,5 +1,7 @@
 package io.ylim.kit.event.actionevent;
 
+import io.ylim.kit.event.uievent.RefreshEvent;
+
 /**
  * Every method is abstract, so implementers must provide all six callbacks.
  */

@@ -537,7 +537,7 @@ public class ChatMessageViewModel extends AndroidViewModel implements IMLifecycl
     }
 
     @Override
-    public void onRefreshEvent(io.ylim.kit.event.actionevent.RefreshEvent e) {
+    public void onRefreshEvent(RefreshEvent e) {
 
     }
 
