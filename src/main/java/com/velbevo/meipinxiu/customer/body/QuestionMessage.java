@@ -42,7 +42,7 @@ public class QuestionMessage extends MessageBody implements Serializable {
                             object = new JSONObject(jsonStr);
                         }
                     } else if (opt instanceof JSONObject) {
-                        object = json.optJSONObject("body");
+                        object = json.optJSONObject("welcome");
                     }
                     if (object != null) {
                         setWelcome(OkHttpUtil.GSON.fromJson(object.toString(), WelcomeMessageBean.class));

@@ -59,7 +59,7 @@ public class WelcomeTextMessage extends MessageBody implements Serializable {
                             object = new JSONObject(jsonStr);
                         }
                     } else if (opt instanceof JSONObject) {
-                        object = json.optJSONObject("body");
+                        object = json.optJSONObject("welcome");
                     }
                     if (object != null) {
                         setWelcome(OkHttpUtil.GSON.fromJson(object.toString(), WelcomeMessageBean.class));

@@ -188,10 +188,10 @@ public class QuestionMessageItemProvider extends BaseMessageItemProvider<Questio
         if (isSend) {
             textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
         } else {
-            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_3e3c4b));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), io.ylim.kit.R.color.yl_im_message_item_text));
         }
 
-        holder.setBackgroundRes(R.id.root, isSend ? R.drawable.chat_bubble_right : R.drawable.chat_bubble_left);
+        holder.setBackgroundRes(R.id.root, isSend ? io.ylim.kit.R.drawable.yl_im_bubble_right : io.ylim.kit.R.drawable.yl_im_bubble_left);
         setDirection(textView, isSend);
 
         // The item view forwards clicks to its own parent in the same way.

@@ -1,11 +1,5 @@
 package io.ylim.kit.chat.extension.component.emoticon;
 
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import io.velbevo.liveemoji.LiveAndroidEmoji;
 import io.ylim.kit.R;
 import io.ylim.kit.chat.ChatConversationUserCall;
 import io.ylim.kit.chat.ChatConversationUserSet;
@@ -35,7 +29,7 @@ import io.ylim.kit.databinding.YlImExtEmoticonTabItemBinding;
 import java.util.List;
 
 /**
- * 表情面板：一个表情分组（ChatEmojiConfig 的表情）的网格，点一个表情插到输入框光标处，
+ * 表情面板：一个表情分组（LiveAndroidEmoji 的表情图，ChatEmojiConfig 的列数）的网格，点一个表情插到输入框光标处，
  * 删除键删掉光标前的一个字符（整个表情）。
  */
 public class ChatEmoticonBoard implements ChatConversationUserSet {
@@ -121,7 +115,7 @@ public class ChatEmoticonBoard implements ChatConversationUserSet {
             ChatEmojiConfig config = YLIMConfigCenter.chatEmojiConfig();
             YlImEmojiTabDefaultBinding page = YlImEmojiTabDefaultBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
             page.ylRecycler.setLayoutManager(new GridLayoutManager(container.getContext(), config.getColumns()));
-            page.ylRecycler.setAdapter(new EmojiAdapter(config.getEmojis()));
+            page.ylRecycler.setAdapter(new EmojiAdapter(LiveAndroidEmoji.getEmojiList()));
             page.ylEmojiDel.setOnClickListener(v -> deleteEmoji());
             container.addView(page.getRoot());
             return page.getRoot();
@@ -139,9 +133,9 @@ public class ChatEmoticonBoard implements ChatConversationUserSet {
     }
 
     private class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<String> emojis;
+        private final List<LiveAndroidEmoji.EmojiInfo> emojis;
 
-        EmojiAdapter(List<String> emojis) {
+        EmojiAdapter(List<LiveAndroidEmoji.EmojiInfo> emojis) {
             this.emojis = emojis;
         }
 
@@ -155,11 +149,11 @@ public class ChatEmoticonBoard implements ChatConversationUserSet {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            String emoji = emojis.get(position);
+            LiveAndroidEmoji.EmojiInfo emoji = emojis.get(position);
             YlImEmojiTabDefaultItemBinding item = YlImEmojiTabDefaultItemBinding.bind(holder.itemView);
-            item.ylImage.setImageDrawable(new EmojiDrawable(emoji, holder.itemView.getResources().getDisplayMetrics().density * 26));
-            item.ylImage.setContentDescription(emoji);
-            item.ylRlRoot.setOnClickListener(v -> insertEmoji(emoji));
+            item.ylImage.setImageResource(emoji.resId);
+            item.ylImage.setContentDescription(emoji.description);
+            item.ylRlRoot.setOnClickListener(v -> insertEmoji(emoji.emoji));
         }
 
         @Override
@@ -168,52 +162,4 @@ public class ChatEmoticonBoard implements ChatConversationUserSet {
         }
     }
 
-    /**
-     * 把一个表情字符画成图
-     */
-    static class EmojiDrawable extends Drawable {
-        private final String emoji;
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final int size;
-
-        EmojiDrawable(String emoji, float textSize) {
-            this.emoji = emoji;
-            paint.setTextSize(textSize);
-            paint.setTextAlign(Paint.Align.CENTER);
-            size = (int) (textSize * 1.2f);
-        }
-
-        @Override
-        public void draw(@NonNull Canvas canvas) {
-            Rect b = getBounds();
-            Paint.FontMetrics fm = paint.getFontMetrics();
-            float y = b.exactCenterY() - (fm.ascent + fm.descent) / 2;
-            canvas.drawText(emoji, b.exactCenterX(), y, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return size;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return size;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(@Nullable ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
-    }
 }
