@@ -170,6 +170,15 @@ public class ChatServer {
         return s;
     }
 
+    /** The texts of the session's messages, oldest first (a copy). */
+    public synchronized List<String> texts(String userId, String shopId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject m : session(userId, shopId).messages) {
+            out.add(text(m));
+        }
+        return out;
+    }
+
     public synchronized boolean hasSession(String userId, String shopId) {
         return sessions.containsKey(userId + "|" + shopId);
     }
@@ -424,7 +433,7 @@ public class ChatServer {
         return service;
     }
 
-    private JsonObject upload(RecordedRequest request) {
+    private JsonElement upload(RecordedRequest request) {
         String type = request.getHeader("Content-Type");
         if (type == null || !type.contains("boundary=")) {
             throw new ShopServer.ApiError(500, "请选择文件");

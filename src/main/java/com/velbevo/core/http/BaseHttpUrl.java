@@ -26,8 +26,28 @@ public class BaseHttpUrl {
     public static String TopSession = BaseUrl + "message/top";
     public static String CancelTopSession = BaseUrl + "message/ctop";
 
+    /**
+     * Reads the domain and socket address again (after the url dialog changed them) and rebuilds
+     * every address made from the domain.
+     */
     public static void reset(){
         Domain = KeFuDomainConfig.getInstance().getDomain();
         Ws = KeFuDomainConfig.getInstance().getWs();
+        BaseUrl = Domain + "/chat/api/";
+        OnLine = BaseUrl + "message/online";
+        OffLine = BaseUrl + "message/offline";
+        ContactList = BaseUrl + "message/friendList";
+        SessionList = BaseUrl + "message/sessionList";
+        UserSessionList = BaseUrl + "userchat/sessionList";
+        MessageList = BaseUrl + "message/historyMessage";
+        UserMessageList = BaseUrl + "userchat/historyMessage";
+        LabelMessageList = BaseUrl + "message/labelMessage";
+        EndChat = BaseUrl + "message/over";
+        Upload = BaseUrl + "Assist/uploadFile";
+        totalUnReadCount = BaseUrl + "userchat/total";
+        clearAllUnRead = BaseUrl + "userchat/clear";
+        DeleteSession = BaseUrl + "message/del";
+        TopSession = BaseUrl + "message/top";
+        CancelTopSession = BaseUrl + "message/ctop";
     }
 }

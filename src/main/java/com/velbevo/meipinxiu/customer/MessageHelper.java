@@ -25,15 +25,16 @@ public class MessageHelper {
         if (bundle == null) {
             return null;
         }
-        int type = bundle.getInt("type", CustomerHelper.type_none);
+        // the card types of CustomerHelper: 1 goods (type_goods), 2 order (type_order)
+        int type = bundle.getInt("type", 0);
         Map<String, Object> content = new HashMap<>();
-        if (type == CustomerHelper.type_goods) {
+        if (type == 1) {
             content.put("id", bundle.getString("id"));
             content.put("name", bundle.getString("name"));
             content.put("price", bundle.getString("price"));
             content.put("picUrl", bundle.getString("image"));
             content.put("type", bundle.getInt("goods_type"));
-        } else if (type == CustomerHelper.type_order) {
+        } else if (type == 2) {
             content.put("orderId", bundle.getString("orderId"));
             content.put("orderNumber", bundle.getString("orderNumber"));
             content.put("orderStatus", bundle.getString("orderStatus"));

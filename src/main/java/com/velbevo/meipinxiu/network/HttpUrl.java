@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.network;
 import com.velbevo.core.http.BaseHttpUrl;
 
 /**
- * Paths are joined to BaseUrl once, when the class initialises. A later change to BaseUrl is not
- * seen here.
+ * Paths are joined to BaseUrl when the class initialises; reset() joins them again after the
+ * customer-service domain changed.
  */
 public class HttpUrl extends BaseHttpUrl {
 
@@ -19,4 +19,13 @@ public class HttpUrl extends BaseHttpUrl {
     //订单欢迎话 已拍
     public static String Welcome2 = BaseUrl + "userchat/welcome_2";
 
+    /** Reads the customer-service domain again (BaseHttpUrl.reset) and rebuilds these paths. */
+    public static void reset() {
+        BaseHttpUrl.reset();
+        customerList = BaseUrl + "userchat/customerList";
+        selectService = BaseUrl + "userchat/selectService";
+        submitWorkOrder = BaseUrl + "workOrderApp/submitWorkOrderV3";
+        Welcome = BaseUrl + "userchat/welcome";
+        Welcome2 = BaseUrl + "userchat/welcome_2";
+    }
 }

@@ -1,5 +1,10 @@
 package io.ylim.lib.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import io.ylim.lib.utils.YLIMTools;
 
 import java.io.Serializable;
@@ -8,11 +13,15 @@ import java.io.Serializable;
  * 用户信息实体
  */
 
+@Entity(tableName = "user")
 public class UserInfo implements Serializable {
     /**
      * 用户ID
      */
-    private String userId;
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
+    private String userId = "";
     /**
      * 用户名称
      */
@@ -35,6 +44,12 @@ public class UserInfo implements Serializable {
      * 用户手机号
      */
     private String userMobile;
+
+    /**
+     * Columns of the local contact table (UserDao orders by created and filters on status).
+     */
+    private long created;
+    private int status;
 
     public UserInfo() {
     }
@@ -131,6 +146,22 @@ public class UserInfo implements Serializable {
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public void setCreated(long created) {
+        this.created = created;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     /**

@@ -12,6 +12,7 @@ import io.ylim.lib.core.socket.ErrorResult;
 import io.ylim.lib.listener.OnMessageReceiveListener;
 import io.ylim.lib.message.MediaMessage;
 import io.ylim.lib.model.Message;
+import io.ylim.lib.utils.ExecutorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +35,9 @@ public class ResendManager {
     }
 
     private ResendManager() {
-        YLIMClientCore.getInstance().setOnMessageReceiveListener(new OnMessageReceiveListener() {
+        // The first use comes from inside a message dispatch, which must not add listeners while it
+        // runs (YLIMClientCore iterates its list), so the listener is added right after it.
+        ExecutorHelper.getInstance().mainThread().execute(() -> YLIMClientCore.getInstance().setOnMessageReceiveListener(new OnMessageReceiveListener() {
             @Override
             public void onMessage(Message message, int count) {
             }
@@ -46,7 +49,7 @@ public class ResendManager {
                     resendAll();
                 }
             }
-        });
+        }));
     }
 
     private static boolean isConnected(int code) {

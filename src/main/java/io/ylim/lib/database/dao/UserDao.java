@@ -38,7 +38,11 @@ public interface UserDao {
     @Update
     void update(UserInfo user);
 
-    @Query("SELECT * FROM user where  status = 1  ORDER BY created DESC")
+    /**
+     * search is matched against the user name (callers wrap it in %...%); Room refuses a query
+     * method whose parameter the SQL does not use.
+     */
+    @Query("SELECT * FROM user where  status = 1 and userName like :search ORDER BY created DESC")
     List<UserInfo> getUsersBySearch(String search);
 
     /**

@@ -1,0 +1,142 @@
+package io.ylim.kit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ylim.kit.chat.ChatActivity;
+import io.ylim.kit.chat.ChatFragment;
+import io.ylim.kit.config.Options;
+import io.ylim.kit.model.UiMessage;
+import io.ylim.kit.utils.IMHelper;
+import io.ylim.kit.widget.ChatRefreshLayout;
+import io.ylim.lib.model.ChatUserType;
+
+import com.velbevo.meipinxiu.customer.PermissionListenerImpl;
+import com.velbevo.meipinxiu.utils.UserUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The chat screen against the local chat server: a chat with a shop opened the way
+ * CustomerHelper.goChat* opens it (IMHelper.goSingleChat), sending and receiving over the socket,
+ * read receipts, resending a refused message and paging back through the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatKitTest {
+    private static final String SHOP = "601";
+    private ChatFixture f;
+
+    @Before
+    public void setUp() {
+        f = ChatFixture.start();
+        if (!IMCenter.getInstance().isInitialized()) {
+            Options options = new Options();
+            options.setPermissionListener(new PermissionListenerImpl());
+            IMCenter.init(f.host.app, ChatUserType.User, options);
+        }
+        IMCenter.getInstance().connect(f.host.app, f.token, f.userId, UserUtil.getUser().getNickname(), "", ChatUserType.User.getValue());
+        f.host.waitUntil("the chat socket", () -> f.chat.connected(f.userId));
+    }
+
+    @After
+    public void tearDown() {
+        f.stop();
+    }
+
+    private ChatActivity openChat() {
+        IMHelper.goSingleChat(f.host.app, "花颜美妆旗舰店", SHOP, SHOP, "");
+        return f.host.waitFor(ChatActivity.class);
+    }
+
+    private void send(ChatActivity chat, String text) {
+        EditText edit = chat.findViewById(R.id.edit);
+        edit.setText(text);
+        f.host.tap(chat.findViewById(R.id.send));
+    }
+
+    private static List<UiMessage> shown(ChatActivity chat) {
+        for (androidx.fragment.app.Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatFragment) {
+                return new ArrayList<>(((ChatFragment) fragment).getMessageViewModel().getUiMessages());
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static List<View> visible(ChatActivity chat, int id) {
+        List<View> out = new ArrayList<>();
+        RecyclerView list = chat.findViewById(R.id.recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void sendsReceivesAndSeesTheReadReceipt() {
+        ChatActivity chat = openChat();
+        assertTrue(f.host.texts().contains("花颜美妆旗舰店"));
+
+        send(chat, "你好，在吗");
+        f.host.waitUntil("the text stored by the server", () -> f.chat.texts(f.userId, SHOP).contains("你好，在吗"));
+        f.host.waitUntil("the text shown as sent and unread", () -> f.host.texts().contains("你好，在吗") && f.host.texts().contains("未读"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.edit)).getText().toString());
+
+        f.chat.agentSend(SHOP, f.userId, "您好，请问有什么可以帮您？");
+        f.host.waitUntil("the agent's reply", () -> f.host.texts().contains("您好，请问有什么可以帮您？"));
+
+        f.chat.agentRead(SHOP, f.userId);
+        f.host.waitUntil("the read receipt", () -> f.host.texts().contains("已读"));
+        // opening the chat and seeing the reply sent the app's own read receipts
+        assertEquals(0, f.chat.session(f.userId, SHOP).unread());
+    }
+
+    @Test
+    public void aRefusedMessageIsResentFromItsWarning() {
+        ChatActivity chat = openChat();
+        f.chat.failNextSends(1);
+        send(chat, "第一条消息");
+        f.host.waitUntil("the failure mark", () -> visible(chat, R.id.rc_warning).size() == 1);
+        assertFalse(f.chat.texts(f.userId, SHOP).contains("第一条消息"));
+
+        f.host.tap(visible(chat, R.id.rc_warning).get(0));
+        f.host.waitUntil("the resent text stored", () -> f.chat.texts(f.userId, SHOP).contains("第一条消息"));
+        f.host.waitUntil("the mark gone", () -> visible(chat, R.id.rc_warning).isEmpty());
+        assertEquals(1, shown(chat).size());
+    }
+
+    @Test
+    public void pagesBackThroughTheHistory() {
+        for (int i = 1; i <= 25; i++) {
+            f.chat.agentSend(SHOP, f.userId, "消息" + i);
+        }
+        ChatActivity chat = openChat();
+        f.host.waitUntil("the newest page", () -> shown(chat).size() == 20);
+        assertEquals("消息6", text(shown(chat).get(0)));
+        assertEquals("消息25", text(shown(chat).get(19)));
+
+        ((ChatRefreshLayout) chat.findViewById(R.id.refresh)).autoRefresh();
+        f.host.waitUntil("the older page", () -> shown(chat).size() == 25);
+        assertEquals("消息1", text(shown(chat).get(0)));
+    }
+
+    private static String text(UiMessage m) {
+        return ((io.ylim.lib.message.TextMessage) m.getMessage().getBody()).getContent();
+    }
+}
