@@ -68,6 +68,7 @@ public class ShopServer {
         this.data = data;
         StartRoutes.register(this);
         BrowseRoutes.register(this);
+        BuyRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
