@@ -17,6 +17,7 @@ import com.velbevo.meipinxiu.utils.UserUtil;
 import com.velbevo.meipinxiu.view.StateView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ApplyDaiLiPresenter extends CommonPresenter<StateView> {
     /**
@@ -39,7 +40,7 @@ public class ApplyDaiLiPresenter extends CommonPresenter<StateView> {
      * On success the user is fetched again before the view is told, so the stored user matches the
      * server.
      */
-    public void addActing(HashMap map) {
+    public void addActing(Map map) {
         new SubscriberRes<String>(Net.getService().addActing(HttpUtils.getMap(map))) {
             @Override
             public void completeDialog() {

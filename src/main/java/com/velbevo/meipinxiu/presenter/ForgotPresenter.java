@@ -7,9 +7,10 @@ import com.velbevo.meipinxiu.network.SubscriberRes;
 import com.velbevo.meipinxiu.view.StateView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ForgotPresenter extends CompatPresenter<StateView> {
-    public void forgetPassword(HashMap map) {
+    public void forgetPassword(Map map) {
         // The caller supplies the whole request map. The view hears only about success.
         new SubscriberRes<String>(Net.getService().forgetPassword(HttpUtils.getMap(map))) {
             @Override

@@ -15,6 +15,7 @@ import com.velbevo.meipinxiu.utils.UserUtil;
 import com.velbevo.meipinxiu.view.EntityView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Login flows. Each success stores the token, then calls getUserInfo, which stores the user, sends
@@ -59,7 +60,7 @@ public class LoginPresenter extends CompatPresenter<EntityView<UserBean>> {
         };
     }
 
-    public void authorizationCode(HashMap hashMap) {
+    public void authorizationCode(Map hashMap) {
         view.smallDialogLoading();
         new SubscriberRes<TokenBean>(Net.getService().authorizationCode(hashMap)) {
             @Override
@@ -85,7 +86,7 @@ public class LoginPresenter extends CompatPresenter<EntityView<UserBean>> {
         };
     }
 
-    public void appBindAli(HashMap hashMap) {
+    public void appBindAli(Map hashMap) {
         view.smallDialogLoading();
         new SubscriberRes<TokenBean>(Net.getService().appBindAli(hashMap)) {
             @Override

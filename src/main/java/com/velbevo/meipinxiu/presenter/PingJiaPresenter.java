@@ -7,6 +7,7 @@ import com.velbevo.meipinxiu.network.SubscriberRes;
 import com.velbevo.meipinxiu.view.StateView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class PingJiaPresenter extends BasePresenter<StateView> {
 
@@ -14,7 +15,7 @@ public class PingJiaPresenter extends BasePresenter<StateView> {
     /**
      * The caller builds the whole request; this method adds no keys before HttpUtils.getMap.
      */
-    public void addGoodsAppraise(HashMap map) {
+    public void addGoodsAppraise(Map map) {
         new SubscriberRes<String>(Net.getService().addGoodsAppraise(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(String bean) {
@@ -33,7 +34,7 @@ public class PingJiaPresenter extends BasePresenter<StateView> {
      * Same flow as addGoodsAppraise but for the integral goods endpoint; both report through
      * view.success.
      */
-    public void addIntegralGoodsAppraise(HashMap map) {
+    public void addIntegralGoodsAppraise(Map map) {
         new SubscriberRes<String>(Net.getService().addIntegralGoodsAppraise(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(String bean) {

@@ -6,13 +6,14 @@ import com.velbevo.meipinxiu.network.SubscriberRes;
 import com.velbevo.meipinxiu.view.StateView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class PingTaiPresenter extends CommonPresenter<StateView> {
 
     /**
      * The caller supplies every field. Nothing is added here, and the view hears only of success.
      */
-    public void platformAfterSales(HashMap map) {
+    public void platformAfterSales(Map map) {
         new SubscriberRes<String>(Net.getService().platformAfterSales(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(String bean) {
