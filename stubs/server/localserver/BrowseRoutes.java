@@ -751,7 +751,7 @@ final class BrowseRoutes {
 
     // ---- detail
 
-    private static Object detail(ShopData data, Req req) {
+    static Object detail(ShopData data, Req req) {
         JsonObject g = goods(data, req.need("id"));
         if (g == null) {
             throw new ApiError(500, "商品不存在");

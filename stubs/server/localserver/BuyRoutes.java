@@ -66,6 +66,8 @@ final class BuyRoutes {
         int number;
         String carId = "";
         String liveId = "";
+        /** A price of its own (a flash sale's), or -1 for the spec's. */
+        double price = -1;
     }
 
     static void register(ShopServer server) {
@@ -505,7 +507,7 @@ final class BuyRoutes {
     }
 
     /** A goods line to buy: the goods must be on sale and the spec its own. */
-    private static Line line(ShopData data, String goodsId, String specId, int number) {
+    static Line line(ShopData data, String goodsId, String specId, int number) {
         JsonObject g = goods(data, goodsId);
         if (g == null) {
             throw new ApiError(500, "商品不存在");
@@ -548,6 +550,9 @@ final class BuyRoutes {
     // ---- pricing
 
     private static double unitPrice(Line l, boolean group) {
+        if (l.price >= 0) {
+            return l.price;
+        }
         if (group && dbl(l.goods, "groupPrice") > 0) {
             return dbl(l.goods, "groupPrice");
         }
@@ -778,7 +783,7 @@ final class BuyRoutes {
      * Places the orders (one per shop): checks address, delivery, stock and the payment way, takes the
      * stock, coupons, points and balance, and answers the PayOrderBean for what is left to pay.
      */
-    private static JsonObject place(ShopData data, JsonObject user, String kind, Map<String, List<Line>> byShop, String addressId,
+    static JsonObject place(ShopData data, JsonObject user, String kind, Map<String, List<Line>> byShop, String addressId,
                                     Map<String, String> coupons, Map<String, String> remarks, boolean usePoints, boolean useBalance,
                                     String balancePassword, int payType, String groupId, JsonObject combo) {
         if (addressId == null || addressId.isEmpty()) {
@@ -941,7 +946,7 @@ final class BuyRoutes {
     }
 
     /** Cancelling or closing an unpaid order: its stock, coupon, points and balance go back. */
-    private static void giveBack(ShopData data, JsonObject o) {
+    static void giveBack(ShopData data, JsonObject o) {
         for (JsonObject ol : objects(o.getAsJsonArray("lines"))) {
             JsonObject g = goods(data, str(ol, "goodsId"));
             JsonObject s = g == null ? null : spec(g, str(ol, "specId"));
@@ -1164,7 +1169,7 @@ final class BuyRoutes {
         }
     }
 
-    private static JsonObject wallet(ShopData data, JsonObject user) {
+    static JsonObject wallet(ShopData data, JsonObject user) {
         JsonObject w = data.find("wallets", "userId", str(user, "id"));
         if (w == null) {
             w = new JsonObject();

@@ -76,6 +76,7 @@ public class ShopServer {
         AccountRoutes.register(this);
         BrowseRoutes.register(this);
         BuyRoutes.register(this);
+        PromoRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
