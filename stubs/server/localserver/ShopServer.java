@@ -75,6 +75,8 @@ public class ShopServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         BrowseRoutes.register(this);
+        BuyRoutes.register(this);
+        PromoRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
