@@ -81,7 +81,7 @@ class LivePlayActivity : BaseLiveActivity<LiveActivityPlayBinding>(), LiveServic
                     // This passes whether the IM group was joined, so the function layer knows if
                     // room state exists.
                     binding.playFun.endLive(mIsInIMGroup)
-                    val params: MutableMap<String, Any> = LiveParams.get(this@LivePlayActivity)
+                    val params: HashMap<String, Any> = LiveParams.get(this@LivePlayActivity)
                     params["event"] = "endLive"
                     LiveOptions.getInnerLiveObserveListener().onObserve(9, params)
                     finish()
@@ -103,7 +103,7 @@ class LivePlayActivity : BaseLiveActivity<LiveActivityPlayBinding>(), LiveServic
                 if (!isFinishing) {
                     binding.livePlay.stopPlay()
                     binding.playFun.endLive(mIsInIMGroup)
-                    val params: MutableMap<String, Any> = LiveParams.get(this@LivePlayActivity)
+                    val params: HashMap<String, Any> = LiveParams.get(this@LivePlayActivity)
                     params["event"] = "endLive"
                     LiveOptions.getInnerLiveObserveListener().onObserve(9, params)
                     finish()

@@ -42,7 +42,7 @@ class LivePushActivity : BaseLiveActivity<LiveActivityPushBinding>() {
                 binding.liveFun.visibility = View.VISIBLE
             }
 
-            override fun onClickStartPushButton(pushView: LivePushView, url: String, callback: PusherViewListener.ResponseCallback) {
+            override fun onClickStartPushButton(pushView: LivePushView, url: String?, callback: PusherViewListener.ResponseCallback) {
 
                 // 按下开始直播按钮
                 LiveRoomService.getInstance().createRoom(info.groupId, info.groupId, info.mySelfUserId, type

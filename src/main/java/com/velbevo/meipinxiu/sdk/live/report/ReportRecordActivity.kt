@@ -88,7 +88,7 @@ class ReportRecordActivity : V2BaseToolBarNoPresenterActivity<ActivityReportReco
                 // Half the height as radius gives fully rounded ends, e.g. 3dp high gives a 1.5dp
                 // radius.
                 indicator.roundRadius = lineHeight / 2
-                indicator.setColors(ContextCompat.getColor(BaseApp.getInstance(), R.color.skin_Text))
+                indicator.setColors(ContextCompat.getColor(BaseApp.getInstance(), com.velbevo.core.R.color.skin_Text))
                 return indicator
 
             }
