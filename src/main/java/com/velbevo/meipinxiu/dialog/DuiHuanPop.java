@@ -43,6 +43,16 @@ public class DuiHuanPop extends CenterPopupView {
         });
     }
 
+    /**
+     * The clicks as DuiHuanPop_ViewBinding wires them: both buttons dismiss, "sure" then confirms.
+     */
+    public void onViewClicked(View view) {
+        dismiss();
+        if (view.getId() == R.id.tv_sure) {
+            onConfirmListener.onClickfirm();
+        }
+    }
+
     public interface OnConfirmListener {
         void onClickfirm();
     }

@@ -100,6 +100,13 @@ public class PinDanPop extends CenterPopupView {
         };
     }
 
+    /**
+     * The close click as PinDanPop_ViewBinding wires it.
+     */
+    public void onClick(View view) {
+        dismiss();
+    }
+
     public interface OnConfirmListener {
         void onClickfirm(String groupId);
 

@@ -322,7 +322,7 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
         //领取优惠券弹窗
         head.tvLook.setOnClickListener(v -> {
             if (detailsBean == null) return;
-            List list = new ArrayList();
+            ArrayList list = new ArrayList();
             if (detailsBean.couponList != null) list.addAll(detailsBean.couponList);
             if (detailsBean.activeLabelEntityList != null) {
                 list.addAll(Null.compatNullArrayList(detailsBean.activeLabelEntityList));
@@ -331,7 +331,7 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
         });
         head.llHuodong.setOnClickListener(v -> {
             if (detailsBean == null) return;
-            List list = new ArrayList();
+            ArrayList list = new ArrayList();
             if (detailsBean.couponList != null) list.addAll(Null.compatNullArrayList(detailsBean.couponList));
             if (detailsBean.activeLabelEntityList != null) {
                 list.addAll(Null.compatNullArrayList(detailsBean.activeLabelEntityList));

@@ -27,8 +27,8 @@ public class LotteryMarqueeAdapter extends MarqueeFactory<TextView, String> {
 
     @Override
     public TextView generateMarqueeItemView(String data) {
-        // Inflated without a parent, so the marquee container supplies the layout params.
-        TextView mView = (TextView) inflater.inflate(R.layout.view_marquee_item, null);
+        // A plain text view; the marquee container supplies the layout params.
+        TextView mView = new TextView(inflater.getContext());
         mView.setText(data);
         // 15dp of left padding and none on the right.
         mView.setPadding(15 * dp1, dp1, 0, dp1);
