@@ -6,7 +6,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.okhttp.core.inner.OkHttpConfig;
+
 import com.velbevo.core.InnerApplication;
+import com.velbevo.meipinxiu.utils.UserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,9 @@ public class BaseApp extends InnerApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the second http stack (androidx.okhttp) sends the login token as Net does for Retrofit
+        OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().header("token", UserUtil.getToken()).build()));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
