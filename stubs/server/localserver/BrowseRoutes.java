@@ -577,8 +577,8 @@ final class BrowseRoutes {
     }
 
     /**
-     * Recommended goods: best sellers first; for a logged-in user, goods of the categories they
-     * browsed or collected come before the rest.
+     * Recommended goods: the catalog's own order (the seed's goods come in the order the shop puts
+     * them forward); for a logged-in user, goods of the categories they browsed come first.
      */
     private static JsonArray recommend(ShopData data, JsonObject user) {
         Set<String> liked = new HashSet<>();
@@ -591,8 +591,7 @@ final class BrowseRoutes {
             }
         }
         List<JsonObject> goods = new ArrayList<>(onSale(data));
-        goods.sort(Comparator.comparingInt((JsonObject g) -> liked.contains(str(g, "categoryOne")) ? 0 : 1)
-                .thenComparingInt(g -> -num(g, "sales")));
+        goods.sort(Comparator.comparingInt((JsonObject g) -> liked.contains(str(g, "categoryOne")) ? 0 : 1));
         return cards(data, goods);
     }
 
