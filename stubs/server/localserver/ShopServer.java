@@ -75,6 +75,7 @@ public class ShopServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         BrowseRoutes.register(this);
+        BuyRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
