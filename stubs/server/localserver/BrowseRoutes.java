@@ -17,7 +17,8 @@
  *   combos {ZuHeBean fields + goodsIds}; goodsCollects {userId,goodsId,time};
  *   shopFollows {userId,shopId,time}; browses {id,userId,goodsId,time (or daysAgo in the seed)}.
  * Read from other areas' collections: addresses {id,userId,name,tel,province,city,area,detailed,isDefault},
- * carts {userId,goodsId,specId,number}, coupons {YouHuiBean fields + shopId, empty for the platform's}.
+ * carts {userId,goodsId,specId,number}, coupons {YouHuiBean fields + scope, shopId, shopIds, goodsIds, perLimit},
+ * userCoupons {userId,couponId}.
  */
 package localserver;
 
@@ -834,13 +835,29 @@ final class BrowseRoutes {
             }
         }
         bean.add("combinationList", combos);
-        // the coupons of the goods' shop and the platform's (kept by the coupon endpoints)
+        // the coupons that cover the goods (kept by the coupon endpoints: scope 1 the platform's, 2 its
+        // shop's, 3 the shops named, 4 the goods named); getStatus 1 while the user may take one more,
+        // flag 1 once the user holds one
         JsonArray coupons = new JsonArray();
         for (JsonObject c : objects(data.list("coupons"))) {
-            String couponShop = str(c, "shopId");
-            if (couponShop.isEmpty() || couponShop.equals(str(g, "shopId"))) {
-                coupons.add(c);
+            int scope = num(c, "scope");
+            boolean covers = scope == 4 ? contains(arr(c, "goodsIds"), str(g, "id"))
+                    : scope == 2 ? str(c, "shopId").equals(str(g, "shopId"))
+                    : scope != 3 || contains(arr(c, "shopIds"), str(g, "shopId"));
+            if (!covers) {
+                continue;
             }
+            int held = 0;
+            for (JsonObject uc : objects(data.list("userCoupons"))) {
+                held += user != null && str(uc, "userId").equals(str(user, "id")) && str(uc, "couponId").equals(str(c, "id")) ? 1 : 0;
+            }
+            JsonObject y = pick(c, "id", "name", "price", "minPrice", "validity", "validityType", "days");
+            y.addProperty("couponId", str(c, "id"));
+            y.addProperty("startDate", "");
+            y.addProperty("endDate", str(c, "validity"));
+            y.addProperty("getStatus", held < Math.max(1, num(c, "perLimit")) ? 1 : 0);
+            y.addProperty("flag", held > 0 ? 1 : 0);
+            coupons.add(y);
         }
         bean.add("couponList", coupons);
         return bean;
