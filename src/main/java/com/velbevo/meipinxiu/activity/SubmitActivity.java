@@ -215,7 +215,7 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
         recyclerView.setAdapter(submitAdapter);
 
         //店铺条目点击：优惠说明、备注、优惠券
-        submitAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        submitAdapter.setOnItemChildClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.shop_zhekou_ll:
                     String discription = ((ShopOrderBean) submitAdapter.getData().get(position)).discription;
