@@ -16,7 +16,8 @@
  * - logistics {number,name,mobile,image,status,traces [{time,context,areaName}]}; regions (the
  *   province/city/area tree of getData); coupons {YouHuiBean fields + shopId, empty for the
  *   platform's} and userCoupons {id,userId,couponId,status 0 unused/1 used,time};
- *   buyConfig {postage,freeOver,noDelivery,pointsRate,payMinutes,wechat {appId,partnerId},alipay {appId}}.
+ *   buyConfig {postage,freeOver,noDelivery,pointsRate,payMinutes,shopOffers [{shopId,over,off,text}],
+ *   wechat {appId,partnerId},alipay {appId}}.
  * Payment: WeChat (type 1) and Alipay (type 2) get the request their SDK takes; nothing here plays
  * those services, so such an order stays unpaid. An order whose points and balance cover it all needs
  * no payment: it is paid at once and the answer has type 0.
@@ -191,8 +192,10 @@ final class BuyRoutes {
             double discount = 0;
             for (List<Line> lines : byShop.values()) {
                 double shopTotal = goodsTotal(lines, false);
+                double decrement = decrement(lines, shopTotal);
+                JsonObject offer = offer(data, str(lines.get(0).goods, "shopId"), shopTotal - decrement);
                 total += shopTotal;
-                discount += decrement(lines, shopTotal);
+                discount += decrement + (offer == null ? 0 : dbl(offer, "off"));
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("total", money(total));
@@ -587,6 +590,16 @@ final class BuyRoutes {
         return best;
     }
 
+    /** The shop's own offer (buyConfig.shopOffers {shopId,over,off,text}) that a sum reaches, or null. */
+    private static JsonObject offer(ShopData data, String shopId, double sum) {
+        for (JsonObject o : objects(array(data.obj("buyConfig"), "shopOffers"))) {
+            if (str(o, "shopId").equals(shopId) && sum >= dbl(o, "over")) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     private static List<String> rules(JsonObject g) {
         List<String> out = new ArrayList<>();
         if (g.has("activeLabelEntityList")) {
@@ -620,12 +633,14 @@ final class BuyRoutes {
             double groupPrice = group ? goodsTotal(lines, true) : 0;
             double comDiscount = combo != null ? dbl(combo, "savePrice") : 0;
             double decrement = group || combo != null ? 0 : decrement(lines, total);
-            double base = (group ? groupPrice : total) - decrement - comDiscount;
+            JsonObject offer = group || combo != null ? null : offer(data, e.getKey(), total - decrement);
+            double shopPrice = offer == null ? 0 : dbl(offer, "off");
+            double base = (group ? groupPrice : total) - decrement - comDiscount - shopPrice;
             JsonArray usable = new JsonArray();
             JsonArray disabled = new JsonArray();
             double couponPrice = 0;
             if (!group && combo == null) {
-                JsonObject chosen = chooseCoupon(data, user, e.getKey(), base, coupons.get(e.getKey()), taken, usable, disabled);
+                JsonObject chosen = chooseCoupon(data, user, e.getKey(), lines, base, coupons.get(e.getKey()), taken, usable, disabled);
                 if (chosen != null) {
                     couponPrice = Math.min(couponOf(data, chosen, "price"), base);
                     taken.add(str(chosen, "id"));
@@ -637,14 +652,14 @@ final class BuyRoutes {
             so.addProperty("groupPrice", groupPrice);
             so.addProperty("decrement", decrement);
             so.addProperty("discount", 0);
-            so.addProperty("shopPrice", 0);
+            so.addProperty("shopPrice", shopPrice);
             so.addProperty("comDiscount", comDiscount);
             so.addProperty("couponPrice", couponPrice);
             so.addProperty("postage", postage);
             so.addProperty("isPostage", delivers ? 1 : 0);
             so.addProperty("freePostage", "满" + money(dbl(config, "freeOver")).replace(".00", "") + "元");
             so.addProperty("pointPrice", Math.max(0, base - couponPrice));
-            so.addProperty("discription", decrement > 0 ? "店铺满减优惠" + money(decrement) + "元" : "");
+            so.addProperty("discription", offer == null ? "" : str(offer, "text"));
             so.add("couponEntityList", usable);
             so.add("disableCouponList", disabled);
             JsonArray goods = new JsonArray();
@@ -680,13 +695,13 @@ final class BuyRoutes {
      * Fills the shop's usable (the chosen one marked isDefault) and not-yet-usable lists; answers the
      * user's coupon (userCoupons) or null.
      */
-    private static JsonObject chooseCoupon(ShopData data, JsonObject user, String shopId, double base, String choice,
-                                           Set<String> taken, JsonArray usable, JsonArray disabled) {
+    private static JsonObject chooseCoupon(ShopData data, JsonObject user, String shopId, List<Line> lines, double base,
+                                           String choice, Set<String> taken, JsonArray usable, JsonArray disabled) {
         List<JsonObject> fits = new ArrayList<>();
         for (JsonObject uc : objects(data.list("userCoupons"))) {
             JsonObject c = data.find("coupons", "id", str(uc, "couponId"));
             if (c == null || !str(uc, "userId").equals(str(user, "id")) || num(uc, "status") != 0 || taken.contains(str(uc, "id"))
-                    || !(str(c, "shopId").isEmpty() || str(c, "shopId").equals(shopId))) {
+                    || !covers(c, shopId, lines)) {
                 continue;
             }
             if (base >= dbl(c, "minPrice")) {
@@ -732,6 +747,26 @@ final class BuyRoutes {
             usable.add(y);
         }
         return chosen;
+    }
+
+    /** Whether a coupon applies to a shop's lines, by its scope (1 platform, 2 its shop, 3 shopIds, 4 goodsIds). */
+    private static boolean covers(JsonObject c, String shopId, List<Line> lines) {
+        int scope = num(c, "scope") != 0 ? num(c, "scope") : str(c, "shopId").isEmpty() ? 1 : 2;
+        if (scope == 1) {
+            return true;
+        }
+        if (scope == 2) {
+            return str(c, "shopId").equals(shopId);
+        }
+        if (scope == 3) {
+            return has(array(c, "shopIds"), shopId);
+        }
+        for (Line l : lines) {
+            if (has(array(c, "goodsIds"), str(l.goods, "id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static double couponOf(ShopData data, JsonObject userCoupon, String field) {
@@ -818,7 +853,8 @@ final class BuyRoutes {
             }
             boolean group = kind.equals("group");
             double goodsPrice = group ? dbl(so, "groupPrice") : dbl(so, "totalPrice");
-            double due = goodsPrice - dbl(so, "decrement") - dbl(so, "comDiscount") - dbl(so, "couponPrice") + dbl(so, "postage");
+            double due = goodsPrice - dbl(so, "decrement") - dbl(so, "shopPrice") - dbl(so, "comDiscount") - dbl(so, "couponPrice")
+                    + dbl(so, "postage");
             double points = round(Math.min(pointsLeft, Math.min(dbl(so, "pointPrice"), due)));
             pointsLeft -= points;
             double balance = round(Math.min(balanceLeft, due - points));
@@ -835,6 +871,7 @@ final class BuyRoutes {
             o.addProperty("price", goodsPrice);
             o.addProperty("decrement", dbl(so, "decrement"));
             o.addProperty("comDiscount", dbl(so, "comDiscount"));
+            o.addProperty("shopPrice", dbl(so, "shopPrice"));
             o.addProperty("couponPrice", dbl(so, "couponPrice"));
             for (JsonObject y : objects(so.getAsJsonArray("couponEntityList"))) {
                 if (y.get("isDefault").getAsBoolean()) {
@@ -1030,7 +1067,7 @@ final class BuyRoutes {
         b.addProperty("orderStatus", num(o, "status"));
         b.addProperty("commSts", num(o, "status") == 3 && toReview(o));
         b.addProperty("price", dbl(o, "price"));
-        b.addProperty("preferential", dbl(o, "decrement") + dbl(o, "comDiscount"));
+        b.addProperty("preferential", dbl(o, "decrement") + dbl(o, "shopPrice") + dbl(o, "comDiscount"));
         b.addProperty("couponPrice", dbl(o, "couponPrice"));
         b.addProperty("payPostage", dbl(o, "payPostage"));
         b.addProperty("pointsPrice", dbl(o, "pointsPrice"));
