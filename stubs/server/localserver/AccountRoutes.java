@@ -468,19 +468,19 @@ final class AccountRoutes {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static String extension(String fileName) {
+    static String extension(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
         return dot < 0 ? ".jpg" : fileName.substring(dot).toLowerCase();
     }
 
     /** One part of a multipart/form-data body. */
-    private static final class Part {
+    static final class Part {
         String name;
         String fileName;
         byte[] body;
     }
 
-    private static java.util.List<Part> parts(Req req) {
+    static java.util.List<Part> parts(Req req) {
         java.util.List<Part> parts = new java.util.ArrayList<>();
         String type = req.contentType == null ? "" : req.contentType;
         int at = type.indexOf("boundary=");

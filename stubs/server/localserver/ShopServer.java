@@ -77,6 +77,7 @@ public class ShopServer {
         BrowseRoutes.register(this);
         BuyRoutes.register(this);
         PromoRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */

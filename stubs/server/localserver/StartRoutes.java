@@ -24,7 +24,12 @@ final class StartRoutes {
             return rules.get(type).getAsString();
         });
         server.route("api/Assist/getAppLife", req -> data.obj("appLife"));
-        server.route("api/appUser/getUserInfo", req -> publicUser(req.login()));
+        // userPoints (the live room's 爱豆) are the wallet's points
+        server.route("api/appUser/getUserInfo", req -> {
+            JsonObject user = publicUser(req.login());
+            user.addProperty("userPoints", BuyRoutes.wallet(data, req.login()).get("points").getAsInt());
+            return user;
+        });
         // tel and password arrive as the app sends them (encrypted): opaque strings compared as they are
         server.route("api/appLogin/accountLoginEncryptionV3", req -> {
             JsonObject user = data.find("users", "tel", req.need("tel"));
