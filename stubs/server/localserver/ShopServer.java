@@ -78,6 +78,7 @@ public class ShopServer {
         BuyRoutes.register(this);
         PromoRoutes.register(this);
         ChatShopRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
