@@ -36,9 +36,10 @@ public class BaseApp extends InnerApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // the second http stack (androidx.okhttp) sends the login token as Net does for Retrofit
-        OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("token", UserUtil.getToken()).build()));
+        // the second http stack (androidx.okhttp) sends the login token as Net does for Retrofit,
+        // unless the request names one itself
+        OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(chain.request().header("token") != null
+                ? chain.request() : chain.request().newBuilder().header("token", UserUtil.getToken()).build()));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
