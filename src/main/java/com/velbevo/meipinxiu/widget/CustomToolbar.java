@@ -36,6 +36,10 @@ public class CustomToolbar extends Toolbar {
         super(context, attrs, defStyleAttr);
         setContentInsetsAbsolute(0, 0);
         setContentInsetStartWithNavigation(0);
+        if (attrs == null) {
+            // Made in code, so no layout will add children and call onFinishInflate.
+            findViews();
+        }
     }
 
     @Override
