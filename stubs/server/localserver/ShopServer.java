@@ -96,6 +96,37 @@ public class ShopServer {
                 return answer(request);
             }
         });
+        // answers go out at once (without TCP_NODELAY each one waits ~40 ms for the client's delayed ACK)
+        web.setServerSocketFactory(new javax.net.ServerSocketFactory() {
+            @Override
+            public java.net.ServerSocket createServerSocket() throws IOException {
+                return new java.net.ServerSocket() {
+                    @Override
+                    public java.net.Socket accept() throws IOException {
+                        java.net.Socket socket = super.accept();
+                        socket.setTcpNoDelay(true);
+                        return socket;
+                    }
+                };
+            }
+
+            @Override
+            public java.net.ServerSocket createServerSocket(int port) throws IOException {
+                return createServerSocket(port, 50, null);
+            }
+
+            @Override
+            public java.net.ServerSocket createServerSocket(int port, int backlog) throws IOException {
+                return createServerSocket(port, backlog, null);
+            }
+
+            @Override
+            public java.net.ServerSocket createServerSocket(int port, int backlog, InetAddress address) throws IOException {
+                java.net.ServerSocket socket = createServerSocket();
+                socket.bind(new java.net.InetSocketAddress(address, port), backlog);
+                return socket;
+            }
+        });
         web.start(InetAddress.getByName("127.0.0.1"), 0);
         return this;
     }
