@@ -9,7 +9,7 @@
  *
  * State (stubs/server/shop-seed.json and what the routes add):
  * - users: tel (as the app sends it), phone (the number shown: the server that could read tel),
- *   password, payPassword/hasPayPwd, nickname, avatar, identity, notification/event/sound/signNotice,
+ *   password, hasPayPwd, nickname, avatar, identity, notification/event/sound/signNotice,
  *   wxOpenId/wxUnionId/wxNickname, aliId/aliNickname, invitationCode, inviter.
  * - wxAccounts {code, openId, unionId, nickname, avatar}: the codes the WeChat app hands out when the
  *   user authorises this app (SendAuth); a code is good once. aliAccounts {code, aliId, nickname,
@@ -18,8 +18,9 @@
  * - registerPage {dealer, ordinary}; userFields {type: [RegisterBean]}; agreements {personalContent,
  *   tripartiteContent}; platformCert (image paths under files/); files {name: base64}: images served
  *   at /Integrity/files/<name>, uploads included.
- * - orderNumber reads orders {userId, orderStatus}, groupOrders {userId, orderStatus} and
- *   refunds {userId, outState, isGroup} kept by the order jobs.
+ * - orderNumber reads orders {userId, status, lines[].commSts, deleted} (BuyRoutes), groupOrders
+ *   {userId, orderStatus} and refunds {userId, outState, isGroup} kept by the order jobs; the pay
+ *   password goes into the user's wallet {userId, payPassword} that balance payments check.
  */
 package localserver;
 
@@ -160,11 +161,12 @@ final class AccountRoutes {
         // group orders to share, ship, receive, review, after-sales
         server.route("api/operateOrder/orderNumber", req -> {
             String id = str(req.login(), "id");
-            int[] normal = {0, 1, 2, 3};
-            int[] group = {9, 1, 2, 3};
             JsonObject num = new JsonObject();
+            for (int status = 0; status < 4; status++) {
+                num.addProperty("number" + (status + 1), orders(data.list("orders"), id, status));
+            }
+            int[] group = {9, 1, 2, 3};
             for (int i = 0; i < 4; i++) {
-                num.addProperty("number" + (i + 1), count(data.list("orders"), id, normal[i]));
                 num.addProperty("number" + (i + 6), count(data.list("groupOrders"), id, group[i]));
             }
             num.addProperty("number5", openRefunds(data, id, false));
@@ -272,7 +274,7 @@ final class AccountRoutes {
         });
         server.route("api/appUser/addPayPasswordEncryptionV3", req -> {
             JsonObject user = ownTelChecked(data, req);
-            user.addProperty("payPassword", confirmed(req, "payPassword"));
+            wallet(data, user).addProperty("payPassword", confirmed(req, "payPassword"));
             user.addProperty("hasPayPwd", 1);
             return "设置成功";
         });
@@ -281,7 +283,7 @@ final class AccountRoutes {
             if (user.has("hasPayPwd") && user.get("hasPayPwd").getAsInt() == 0) {
                 throw new ApiError(500, "请先设置支付密码");
             }
-            user.addProperty("payPassword", confirmed(req, "payPassword"));
+            wallet(data, user).addProperty("payPassword", confirmed(req, "payPassword"));
             return "修改成功";
         });
 
@@ -313,6 +315,19 @@ final class AccountRoutes {
             data.logout(tokenOf(req));
             return "注销成功";
         });
+    }
+
+    /** The user's wallet (BuyRoutes keeps the balance and the pay password there). */
+    private static JsonObject wallet(ShopData data, JsonObject user) {
+        JsonObject w = data.find("wallets", "userId", str(user, "id"));
+        if (w == null) {
+            w = new JsonObject();
+            w.addProperty("userId", str(user, "id"));
+            w.addProperty("balance", 0.0);
+            w.addProperty("points", 0);
+            data.list("wallets").add(w);
+        }
+        return w;
     }
 
     /** The number shown for a user: its phone, else its tel (see replaceTelV3). */
@@ -438,6 +453,27 @@ final class AccountRoutes {
             throw new ApiError(500, "参数错误");
         }
         return Integer.parseInt(v);
+    }
+
+    /** The user's orders (BuyRoutes) in a status; status 3 counts those with goods still to review. */
+    private static int orders(JsonArray orders, String userId, int status) {
+        int n = 0;
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "userId").equals(userId) || o.has("deleted") && o.get("deleted").getAsInt() == 1
+                    || !o.has("status") || o.get("status").getAsInt() != status) {
+                continue;
+            }
+            boolean counts = status != 3;
+            if (!counts && o.has("lines")) {
+                for (JsonElement line : o.getAsJsonArray("lines")) {
+                    JsonObject l = line.getAsJsonObject();
+                    counts |= !l.has("commSts") || l.get("commSts").getAsInt() == 0;
+                }
+            }
+            n += counts ? 1 : 0;
+        }
+        return n;
     }
 
     private static int count(JsonArray orders, String userId, int status) {
