@@ -649,7 +649,10 @@ final class BrowseRoutes {
         return out;
     }
 
-    /** orderBy: 0 the catalog order, 1 sales (most first), 2 price (lowest first), 3 price (highest first). */
+    /**
+     * orderBy: 0 the catalog order, 1 sales (most first), 2 price (lowest first), 3 price (highest
+     * first), 4 newest first (a shop's new goods).
+     */
     private static void sort(List<JsonObject> goods, int orderBy) {
         if (orderBy == 1) {
             goods.sort(Comparator.comparingInt(g -> -num(g, "sales")));
@@ -657,6 +660,8 @@ final class BrowseRoutes {
             goods.sort(Comparator.comparingDouble(g -> dbl(g, "price")));
         } else if (orderBy == 3) {
             goods.sort(Comparator.comparingDouble(g -> -dbl(g, "price")));
+        } else if (orderBy == 4) {
+            goods.sort(Comparator.comparing((JsonObject g) -> str(g, "createTime")).reversed());
         }
     }
 
