@@ -173,13 +173,14 @@ final class BrowseRoutes {
             clear.sort(Comparator.comparingInt((JsonObject g) -> -num(g, "sales")));
             return twoGroups(data, newest, clear);
         });
-        // the sum of the user's cart lines whose goods are in the zone, and what the zone takes off
+        // the sum of the user's cart lines whose goods are in the zone (none for a visitor), and what the
+        // zone takes off
         server.route("api/v2/good/shoppingCart", req -> {
-            JsonObject user = req.login();
+            JsonObject user = req.user();
             int zone = req.num("type", -1);
             double total = 0;
             for (JsonObject line : objects(data.list("carts"))) {
-                if (!str(line, "userId").equals(str(user, "id"))) {
+                if (user == null || !str(line, "userId").equals(str(user, "id"))) {
                     continue;
                 }
                 JsonObject g = goods(data, first(line, "goodsId", "goodId"));
@@ -242,22 +243,7 @@ final class BrowseRoutes {
             if (g == null) {
                 throw new ApiError(500, "商品不存在");
             }
-            String today = day(System.currentTimeMillis());
-            JsonArray browses = data.list("browses");
-            for (int i = browses.size() - 1; i >= 0; i--) {
-                JsonObject b = browses.get(i).getAsJsonObject();
-                if (str(b, "userId").equals(str(user, "id")) && str(b, "goodsId").equals(str(g, "id"))
-                        && str(b, "time").startsWith(today)) {
-                    browses.remove(i);
-                }
-            }
-            JsonObject b = new JsonObject();
-            b.addProperty("id", data.newId());
-            b.addProperty("userId", str(user, "id"));
-            b.addProperty("goodsId", str(g, "id"));
-            b.addProperty("time", time(System.currentTimeMillis()));
-            browses.add(b);
-            syncCounters(data);
+            addBrowse(data, user, g);
             return "";
         });
         // flag 0 collects, 1 cancels; id may list several goods, comma-separated
@@ -765,6 +751,10 @@ final class BrowseRoutes {
             throw new ApiError(408, "该商品已下架");
         }
         JsonObject user = req.user();
+        if (user != null) {
+            // a logged-in user's look at a goods goes into their browsing history
+            addBrowse(data, user, g);
+        }
         JsonObject bean = g.deepCopy();
         for (String own : Arrays.asList("categoryOne", "categoryId", "shopCategoryId", "brandId", "status",
                 "zoneTypes", "areaTypes", "createTime", "seckill")) {
@@ -866,6 +856,26 @@ final class BrowseRoutes {
         }
         bean.add("couponList", coupons);
         return bean;
+    }
+
+    /** The user has looked at the goods now: one record a goods a day, the latest kept. */
+    private static void addBrowse(ShopData data, JsonObject user, JsonObject g) {
+        String today = day(System.currentTimeMillis());
+        JsonArray browses = data.list("browses");
+        for (int i = browses.size() - 1; i >= 0; i--) {
+            JsonObject b = browses.get(i).getAsJsonObject();
+            if (str(b, "userId").equals(str(user, "id")) && str(b, "goodsId").equals(str(g, "id"))
+                    && str(b, "time").startsWith(today)) {
+                browses.remove(i);
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("id", data.newId());
+        b.addProperty("userId", str(user, "id"));
+        b.addProperty("goodsId", str(g, "id"));
+        b.addProperty("time", time(System.currentTimeMillis()));
+        browses.add(b);
+        syncCounters(data);
     }
 
     private static JsonObject cheapest(JsonObject g) {
