@@ -8,8 +8,9 @@
  * Shapes of the seed collections (field names follow the app's beans):
  * - goods: the DetailsBean fields (specEntityList = GuiGeBean with stock in "number", labelEntityList =
  *   spec groups) plus categoryOne/categoryId (first/second level), shopId, shopCategoryId, brandId,
- *   status (1 on sale, 0 taken off: 408), purchase (fewest a buyer takes), eachIncrease (the + step), zoneTypes (searchByType), areaTypes (searchByArea),
- *   createTime, and "seckill" {seckillId,total,sold} for flash-sale goods (skillFlag 1).
+ *   status (1 on sale, 0 taken off: 408), purchase (fewest a buyer takes), eachIncrease (the + step),
+ *   zoneTypes (searchByType), areaTypes (searchByArea), createTime, and "seckill" {seckillId,total,sold}
+ *   for flash-sale goods (skillFlag 1).
  * - categories {id,pid ("0" = first level),name,image,pic,sort}; brands {id,name,logo,picUrl,brief,sort};
  *   shops {ShopBean fields, image = logo, address, categories = ShopLeiBean tree, carousel = BannerBean};
  *   banners {BannerBean fields + slot = the AdBennerBean typeN}; announcements {GongGaoBean fields +
