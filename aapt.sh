@@ -32,7 +32,10 @@ done
 awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t = substr($0, RSTART + 6, RLENGTH - 6)}
   t != "styleable" && match($0, /int [A-Za-z0-9_]+ *= *[0-9a-fA-Fx]+ *;/) {
     split(substr($0, RSTART + 4, RLENGTH - 5), a, / *= */)
-    print p ":" t "/" a[1] " = " (a[2] ~ /^0x/ ? a[2] : sprintf("0x%08x", a[2]))}' \
+    print p ":" t "/" a[1] " = " (a[2] ~ /^0x/ ? a[2] : sprintf("0x%08x", a[2]))}
+  t != "styleable" && match($0, /^ *[A-Za-z0-9_]+ *= *[0-9]+ *;/) {  # ids set in a static block
+    split(substr($0, RSTART, RLENGTH - 1), a, / *= */); sub(/^ */, "", a[1])
+    print p ":" t "/" a[1] " = " sprintf("0x%08x", a[2])}' \
   $(find src/main/java -name R.java) | sort -u > $T/stable-ids.txt
 # own packages whose R no R.java gives: the live module's and the TUI library's (TIM.java reads its dimen)
 own_r=io.velbevo.livecommon:com.tencent.qcloud.tuicore
@@ -41,5 +44,8 @@ aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res
   --manifest src/main/AndroidManifest.xml --auto-add-overlay "${res[@]}" -R $T/app.zip \
   --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own_r"
 for f in $(cd $T/r && find . -name R.java); do [ ! -e src/main/java/$f ] || rm $T/r/$f; done
+# their ids are not pinned (no R.java names them) and change as resources come: keep them out of the
+# code that reads them (not final, as a library's R), so no stale id stays compiled in a class
+for p in ${own_r//:/ }; do sed -i 's/public static final int /public static int /' $T/r/${p//.//}/R.java; done
 sum=$(cat $(find $T/r -name R.java | sort) | md5sum)
 [ "$sum" = "$(cat $T/r.md5 2>/dev/null)" ] || { javac -nowarn -d $T/classes $(find $T/r -name R.java) && echo "$sum" > $T/r.md5; }

@@ -92,6 +92,11 @@ public class ShopServer {
     }
 
     public ShopServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on this port of 127.0.0.1 (0: a free one). */
+    public ShopServer start(int port) throws IOException {
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -129,7 +134,7 @@ public class ShopServer {
                 return socket;
             }
         });
-        web.start(InetAddress.getByName("127.0.0.1"), 0);
+        web.start(InetAddress.getByName("127.0.0.1"), port);
         return this;
     }
 

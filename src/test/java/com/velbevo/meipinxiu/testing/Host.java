@@ -47,6 +47,12 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /**
+     * The same port for every start in this JVM: the app's url classes (e.g. LiveHttpUrl) read the url
+     * setting once, when first loaded, as one process of the app does.
+     */
+    private static int port;
+
     private Host(ShopServer shop) {
         this.shop = shop;
     }
@@ -54,7 +60,12 @@ public class Host {
     /** Starts the local shop server and sets the app's url to it, as a user of the url dialog would. */
     public static Host start() {
         try {
-            Host host = new Host(new ShopServer().start());
+            if (port == 0) {
+                try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                    port = free.getLocalPort();
+                }
+            }
+            Host host = new Host(new ShopServer().start(port));
             UrlSp.getInstance().setUrl(host.shop.url());
             Const.resetResources();
             return host;
