@@ -63,7 +63,9 @@ public final class ChatFixture {
             // here the same way while the Application does not
             if (OkHttpConfig.getInstance().getRequestInterceptor() == null) {
                 OkHttpConfig.getInstance().setRequestInterceptor(builder -> {
-                    builder.request().addHeader("token", UserUtil.getToken());
+                    if (builder.request() != null) { // a GET builds no OkRequest
+                        builder.request().addHeader("token", UserUtil.getToken());
+                    }
                     return true;
                 });
             }
