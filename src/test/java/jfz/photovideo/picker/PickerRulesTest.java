@@ -74,6 +74,8 @@ public class PickerRulesTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         ActivityController<PVSelectionActivity> c = Robolectric.buildActivity(PVSelectionActivity.class, started).setup();
         PVSelectionActivity picker = c.get();
+        // the device's own media query would race the rows fed below
+        androidx.loader.app.LoaderManager.getInstance(picker).destroyLoader(2);
         List<PhotoVideoItem> all = new ArrayList<>();
         all.add(PhotoVideoItem.valueOf(11, "image/jpeg", 10, 0, "a.jpg", "b1", "Camera", 3, 3, 10, 10));
         all.add(PhotoVideoItem.valueOf(12, "video/mp4", 10, 5000, "b.mp4", "b1", "Camera", 2, 2, 10, 10));
