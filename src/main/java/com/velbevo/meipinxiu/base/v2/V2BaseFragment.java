@@ -36,6 +36,14 @@ public abstract class V2BaseFragment<VB extends ViewDataBinding, P extends BaseP
         return null;
     }
 
+    /**
+     * No presenter unless the fragment makes one.
+     */
+    @Override
+    public P createPresenter() {
+        return null;
+    }
+
     @Override
     public void onAttach(@NonNull android.content.Context context) {
         super.onAttach(context);
