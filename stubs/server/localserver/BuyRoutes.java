@@ -4,7 +4,7 @@
  * the state kept here is per user:
  * - carts {id,userId,goodsId,specId,number,liveId,time}; addresses {id,userId,name,tel,province,city,
  *   area,detailed,isDefault} (tel as the app sends it: an opaque string); wallets {userId,balance,
- *   points (the platform points that pay like money), payPassword (opaque)};
+ *   points (the platform points that pay like money, postage included), payPassword (opaque)};
  * - orders {id,orderNumber,userId,shopId,status,kind,type,payType,the address copied in, lines (the
  *   OrderProduceBean fields), price,decrement,couponPrice,userCouponId,payPostage,pointsPrice,
  *   memberPoints,balancePrice,comDiscount,payPrice (what the buyer pays),thirdPrice (what WeChat or
@@ -658,7 +658,7 @@ final class BuyRoutes {
             so.addProperty("postage", postage);
             so.addProperty("isPostage", delivers ? 1 : 0);
             so.addProperty("freePostage", "满" + money(dbl(config, "freeOver")).replace(".00", "") + "元");
-            so.addProperty("pointPrice", Math.max(0, base - couponPrice));
+            so.addProperty("pointPrice", Math.max(0, base - couponPrice + postage));
             so.addProperty("discription", offer == null ? "" : str(offer, "text"));
             so.add("couponEntityList", usable);
             so.add("disableCouponList", disabled);
