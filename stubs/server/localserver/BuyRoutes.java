@@ -657,7 +657,7 @@ final class BuyRoutes {
             so.addProperty("couponPrice", couponPrice);
             so.addProperty("postage", postage);
             so.addProperty("isPostage", delivers ? 1 : 0);
-            so.addProperty("freePostage", "满" + money(dbl(config, "freeOver")).replace(".00", "") + "元");
+            so.addProperty("freePostage", money(dbl(config, "freeOver")).replace(".00", "") + "元");
             so.addProperty("pointPrice", Math.max(0, base - couponPrice + postage));
             so.addProperty("discription", offer == null ? "" : str(offer, "text"));
             so.add("couponEntityList", usable);
@@ -1220,7 +1220,10 @@ final class BuyRoutes {
 
     // ---- helpers
 
-    /** The seed's relative times (minutesAgo, paidMinutesAgo, ..., daysAgo) as times from now. */
+    /**
+     * The seed's relative times (minutesAgo, paidMinutesAgo, ..., daysAgo) as times from now; a seeded
+     * unpaid order still owes its payPrice to WeChat or Alipay.
+     */
     private static void timesOfSeed(ShopData data) {
         long now = System.currentTimeMillis();
         for (JsonObject c : objects(data.list("carts"))) {
@@ -1234,6 +1237,9 @@ final class BuyRoutes {
         String[][] times = {{"minutesAgo", "createdAt"}, {"paidMinutesAgo", "paidAt"}, {"shippedMinutesAgo", "shippedAt"},
                 {"receivedMinutesAgo", "receivedAt"}, {"cancelledMinutesAgo", "cancelledAt"}};
         for (JsonObject o : objects(data.list("orders"))) {
+            if (!o.has("thirdPrice")) {
+                o.addProperty("thirdPrice", num(o, "status") == 0 ? round(dbl(o, "payPrice") - dbl(o, "balancePrice")) : 0);
+            }
             for (String[] t : times) {
                 if (o.has(t[0])) {
                     o.addProperty(t[1], now - num(o, t[0]) * MINUTE);

@@ -101,7 +101,7 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
         for (int i = 0; i < specName.length; i++) {
             for (int j = 0; j < detailsBean.labelEntityList.size(); j++) {
                 for (int m = 0; m < detailsBean.labelEntityList.get(j).labelList.size(); m++) {
-                    if (specName[i].equals(detailsBean.labelEntityList.get(j).labelList.get(m))) {
+                    if (specName[i].equals(detailsBean.labelEntityList.get(j).labelList.get(m).getName())) {
                         detailsBean.labelEntityList.get(j).labelList.get(m).isSelect = true;
                     }
                 }
@@ -376,6 +376,11 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                     list1.add(detailsBean.labelEntityList.get(j).labelList.get(k));
                 }
             }
+        }
+        // The current spec's labels are the groups' choices, so picking one other label completes
+        // a choice.
+        for (TypeBean chosen : list1) {
+            map.put(chosen.fatherName, chosen);
         }
         // Shows the groups as given. onGetList later replaces them with rebuilt SpecBean lists.
         spacAdapter.addData(detailsBean.labelEntityList);
