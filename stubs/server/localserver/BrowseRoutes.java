@@ -8,8 +8,9 @@
  * Shapes of the seed collections (field names follow the app's beans):
  * - goods: the DetailsBean fields (specEntityList = GuiGeBean with stock in "number", labelEntityList =
  *   spec groups) plus categoryOne/categoryId (first/second level), shopId, shopCategoryId, brandId,
- *   status (1 on sale, 0 taken off: 408), zoneTypes (searchByType), areaTypes (searchByArea),
- *   createTime, and "seckill" {seckillId,total,sold} for flash-sale goods (skillFlag 1).
+ *   status (1 on sale, 0 taken off: 408), purchase (fewest a buyer takes), eachIncrease (the + step),
+ *   zoneTypes (searchByType), areaTypes (searchByArea), createTime, and "seckill" {seckillId,total,sold}
+ *   for flash-sale goods (skillFlag 1).
  * - categories {id,pid ("0" = first level),name,image,pic,sort}; brands {id,name,logo,picUrl,brief,sort};
  *   shops {ShopBean fields, image = logo, address, categories = ShopLeiBean tree, carousel = BannerBean};
  *   banners {BannerBean fields + slot = the AdBennerBean typeN}; announcements {GongGaoBean fields +
@@ -173,13 +174,14 @@ final class BrowseRoutes {
             clear.sort(Comparator.comparingInt((JsonObject g) -> -num(g, "sales")));
             return twoGroups(data, newest, clear);
         });
-        // the sum of the user's cart lines whose goods are in the zone, and what the zone takes off
+        // the sum of the user's cart lines whose goods are in the zone (none for a visitor), and what the
+        // zone takes off
         server.route("api/v2/good/shoppingCart", req -> {
-            JsonObject user = req.login();
+            JsonObject user = req.user();
             int zone = req.num("type", -1);
             double total = 0;
             for (JsonObject line : objects(data.list("carts"))) {
-                if (!str(line, "userId").equals(str(user, "id"))) {
+                if (user == null || !str(line, "userId").equals(str(user, "id"))) {
                     continue;
                 }
                 JsonObject g = goods(data, first(line, "goodsId", "goodId"));
@@ -242,22 +244,7 @@ final class BrowseRoutes {
             if (g == null) {
                 throw new ApiError(500, "商品不存在");
             }
-            String today = day(System.currentTimeMillis());
-            JsonArray browses = data.list("browses");
-            for (int i = browses.size() - 1; i >= 0; i--) {
-                JsonObject b = browses.get(i).getAsJsonObject();
-                if (str(b, "userId").equals(str(user, "id")) && str(b, "goodsId").equals(str(g, "id"))
-                        && str(b, "time").startsWith(today)) {
-                    browses.remove(i);
-                }
-            }
-            JsonObject b = new JsonObject();
-            b.addProperty("id", data.newId());
-            b.addProperty("userId", str(user, "id"));
-            b.addProperty("goodsId", str(g, "id"));
-            b.addProperty("time", time(System.currentTimeMillis()));
-            browses.add(b);
-            syncCounters(data);
+            addBrowse(data, user, g);
             return "";
         });
         // flag 0 collects, 1 cancels; id may list several goods, comma-separated
@@ -649,7 +636,10 @@ final class BrowseRoutes {
         return out;
     }
 
-    /** orderBy: 0 the catalog order, 1 sales (most first), 2 price (lowest first), 3 price (highest first). */
+    /**
+     * orderBy: 0 the catalog order, 1 sales (most first), 2 price (lowest first), 3 price (highest
+     * first), 4 newest first (a shop's new goods).
+     */
     private static void sort(List<JsonObject> goods, int orderBy) {
         if (orderBy == 1) {
             goods.sort(Comparator.comparingInt(g -> -num(g, "sales")));
@@ -657,6 +647,8 @@ final class BrowseRoutes {
             goods.sort(Comparator.comparingDouble(g -> dbl(g, "price")));
         } else if (orderBy == 3) {
             goods.sort(Comparator.comparingDouble(g -> -dbl(g, "price")));
+        } else if (orderBy == 4) {
+            goods.sort(Comparator.comparing((JsonObject g) -> str(g, "createTime")).reversed());
         }
     }
 
@@ -760,6 +752,10 @@ final class BrowseRoutes {
             throw new ApiError(408, "该商品已下架");
         }
         JsonObject user = req.user();
+        if (user != null) {
+            // a logged-in user's look at a goods goes into their browsing history
+            addBrowse(data, user, g);
+        }
         JsonObject bean = g.deepCopy();
         for (String own : Arrays.asList("categoryOne", "categoryId", "shopCategoryId", "brandId", "status",
                 "zoneTypes", "areaTypes", "createTime", "seckill")) {
@@ -861,6 +857,26 @@ final class BrowseRoutes {
         }
         bean.add("couponList", coupons);
         return bean;
+    }
+
+    /** The user has looked at the goods now: one record a goods a day, the latest kept. */
+    private static void addBrowse(ShopData data, JsonObject user, JsonObject g) {
+        String today = day(System.currentTimeMillis());
+        JsonArray browses = data.list("browses");
+        for (int i = browses.size() - 1; i >= 0; i--) {
+            JsonObject b = browses.get(i).getAsJsonObject();
+            if (str(b, "userId").equals(str(user, "id")) && str(b, "goodsId").equals(str(g, "id"))
+                    && str(b, "time").startsWith(today)) {
+                browses.remove(i);
+            }
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("id", data.newId());
+        b.addProperty("userId", str(user, "id"));
+        b.addProperty("goodsId", str(g, "id"));
+        b.addProperty("time", time(System.currentTimeMillis()));
+        browses.add(b);
+        syncCounters(data);
     }
 
     private static JsonObject cheapest(JsonObject g) {
