@@ -3,12 +3,19 @@ package io.ylim.kit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.velbevo.liveemoji.LiveAndroidEmoji;
 import io.ylim.kit.chat.ChatActivity;
 import io.ylim.kit.chat.ChatFragment;
 import io.ylim.kit.config.Options;
@@ -20,14 +27,21 @@ import io.ylim.lib.model.ChatUserType;
 import com.velbevo.meipinxiu.customer.PermissionListenerImpl;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import jfz.photovideo.picker.ui.PVSelectionActivity;
+
+import localserver.ChatServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The chat screen against the local chat server: a chat with a shop opened the way
@@ -134,6 +148,48 @@ public class ChatKitTest {
         ((ChatRefreshLayout) chat.findViewById(R.id.refresh)).autoRefresh();
         f.host.waitUntil("the older page", () -> shown(chat).size() == 25);
         assertEquals("消息1", text(shown(chat).get(0)));
+    }
+
+    @Test
+    public void sendsAnEmojiAndAPictureFromThePicker() throws Exception {
+        ChatActivity chat = openChat();
+        f.host.tap(chat.findViewById(R.id.emoji));
+        f.host.waitUntil("the emoji board", () -> chat.findViewById(R.id.yl_recycler) != null
+                && ((RecyclerView) chat.findViewById(R.id.yl_recycler)).getChildCount() > 0);
+        f.host.tap(((RecyclerView) chat.findViewById(R.id.yl_recycler)).getChildAt(0));
+        String emoji = LiveAndroidEmoji.getEmojiList().get(0).emoji;
+        assertEquals(emoji, ((EditText) chat.findViewById(R.id.edit)).getText().toString());
+        f.host.tap(chat.findViewById(R.id.send));
+        f.host.waitUntil("the emoji stored", () -> f.chat.texts(f.userId, SHOP).contains(emoji));
+
+        // the plugin board's album: permission granted, the picker opens, the picked picture is
+        // uploaded to the chat server and sent as an image message with its address
+        shadowOf(f.host.app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        File picture = new File(f.host.app.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        f.host.tap(chat.findViewById(R.id.add));
+        View album = f.host.find("相册");
+        android.widget.GridView grid = (android.widget.GridView) album.getParent().getParent();
+        grid.performItemClick((View) album.getParent(), grid.indexOfChild((View) album.getParent()), 0);
+        f.host.settle();
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(chat).getNextStartedActivityForResult();
+        } while (pick != null && !PVSelectionActivity.class.getName().equals(pick.intent.getComponent().getClassName()));
+        assertTrue(f.host.top() instanceof PVSelectionActivity);
+        Intent result = new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(List.of(Uri.fromFile(picture))))
+                .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(picture.getPath())))
+                .putStringArrayListExtra("extra_result_selection_mimetype", new ArrayList<>(List.of("image/png")));
+        f.host.top().finish();
+        f.host.settle();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        f.host.waitUntil("the picture stored", () -> f.chat.received.stream().anyMatch(m -> m.get("type").getAsInt() == 102
+                && ChatServer.text(m).startsWith(f.chat.domain() + "/files/")));
+        f.host.waitUntil("the picture shown as sent", () -> shown(chat).stream().anyMatch(m -> m.getMessage().getType() == 102
+                && m.getState() == io.ylim.kit.model.State.SUCCESS));
     }
 
     private static String text(UiMessage m) {

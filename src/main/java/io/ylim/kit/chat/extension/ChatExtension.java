@@ -347,7 +347,7 @@ public class ChatExtension extends LinearLayout implements IMLifecycle, ChatConv
                 && lp.height != getResources().getDimensionPixelSize(io.ylim.res.R.dimen.im_dp282)) {
             lp.height = getResources().getDimensionPixelSize(io.ylim.res.R.dimen.im_dp282);
             board_container.setLayoutParams(lp);
-        } else {
+        } else if (softKeyboardHeight > 0) {
             if (lp.height != softKeyboardHeight) {
                 lp.height = softKeyboardHeight;
                 board_container.setLayoutParams(lp);
