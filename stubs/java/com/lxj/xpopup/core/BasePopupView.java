@@ -178,6 +178,15 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
+    /** Hides the soft keyboard if it is up over the popup; else dismisses the popup. */
+    public void dismissOrHideSoftInput() {
+        if (keyboardHeight > 0) {
+            KeyboardUtils.hideSoftInput(this);
+        } else {
+            dismiss();
+        }
+    }
+
     public boolean isShow() {
         return showing;
     }

@@ -63,7 +63,7 @@ class LiveFollowFindChildFragment : V2BaseFragment<CommonRefreshBinding, LiveFol
         binding.recycler.addItemDecoration(HeadGridItemDecoration(2, 11.getDp(), true, true))
 
         // Keeps the header on a full row instead of in a single grid cell.
-        adapter.setHeaderViewAsFlow(false)
+        adapter.headerViewAsFlow = false
         adapter.setHeaderView(headBinding.root)
         adapter.setParentType(parentType)
         binding.recycler.adapter = adapter
@@ -118,7 +118,7 @@ class LiveFollowFindChildFragment : V2BaseFragment<CommonRefreshBinding, LiveFol
         // Stops the spinner whether the load came from a pull, an event or the first load.
         binding.refresh.finishRefresh()
         // An empty list shows the state view inside the header.
-        adapter.setNewInstance(list)
+        adapter.setNewInstance(list.toMutableList())
         headBinding.state.showOrHide(list.isEmpty())
     }
 

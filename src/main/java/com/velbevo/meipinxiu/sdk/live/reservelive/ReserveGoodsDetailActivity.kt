@@ -104,7 +104,7 @@ class ReserveGoodsDetailActivity :
             if (this.isFinishing) return@getLiveGoodsDetail
             binding.loading.hide()
             binding.detail.setDetail(this@ReserveGoodsDetailActivity, false, goodsId, it)
-            findViewById<View>(R.id.bottom_ll).visibility = View.VISIBLE
+            findViewById<View>(R.id.bottom_ll)?.visibility = View.VISIBLE
         }, {
             // On failure the bottom bar stays hidden.
             if (this.isFinishing) return@getLiveGoodsDetail
