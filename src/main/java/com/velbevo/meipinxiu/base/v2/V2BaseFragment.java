@@ -31,12 +31,6 @@ public abstract class V2BaseFragment<VB extends ViewDataBinding, P extends BaseP
         return 0;
     }
 
-    /** No presenter unless the page makes one (e.g. LiveFollowAndFindFragment only holds its pages). */
-    @Override
-    public P createPresenter() {
-        return null;
-    }
-
     @Override
     protected String provideTitle() {
         return null;
