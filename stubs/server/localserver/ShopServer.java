@@ -264,9 +264,16 @@ public class ShopServer {
             return data.userByToken(token == null || token.isEmpty() ? params.get("token") : token);
         }
 
-        /** The logged-in user; without one the answer is 409, which logs the app out. */
+        /**
+         * The logged-in user. A token that names no user is answered 409, which logs the app out; a
+         * guest who sends none is refused with 403, which the app takes without a word.
+         */
         public JsonObject login() {
             JsonObject user = user();
+            boolean guest = (token == null || token.isEmpty()) && (params.get("token") == null || params.get("token").isEmpty());
+            if (user == null && guest) {
+                throw new ApiError(403, "请先登录");
+            }
             if (user == null) {
                 throw new ApiError(409, "登录已失效，请重新登录");
             }
