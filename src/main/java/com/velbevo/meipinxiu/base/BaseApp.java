@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.okhttp.core.inner.OkHttpConfig;
 
 import com.velbevo.core.InnerApplication;
+import com.velbevo.meipinxiu.customer.CustomerHelper;
+import com.velbevo.meipinxiu.helper.CommonHelper;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -71,10 +73,14 @@ public class BaseApp extends InnerApplication {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        if (CommonHelper.getInstance().isAgree()) {
+            initThirdSDK();
+        }
     }
 
     /** The SDKs that may start only after the user has agreed to the privacy rules. */
     public void initThirdSDK() {
+        CustomerHelper.init(this);
     }
 
     public boolean isAppBackground() {
