@@ -4,12 +4,20 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.okhttp.core.inner.OkHttpConfig;
 
 import com.velbevo.core.InnerApplication;
+import com.velbevo.core.http.HttpConfig;
+import com.velbevo.meipinxiu.activity.LoginActivity;
+import com.velbevo.meipinxiu.beans.event.AppForegroundEvent;
+import com.velbevo.meipinxiu.customer.CustomerHelper;
+import com.velbevo.meipinxiu.utils.ActivityUtil;
 import com.velbevo.meipinxiu.utils.UserUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +48,19 @@ public class BaseApp extends InnerApplication {
         // unless the request names one itself
         OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(chain.request().header("token") != null
                 ? chain.request() : chain.request().newBuilder().header("token", UserUtil.getToken()).build()));
+        // its answers log out on 409 as Retrofit's (SubscriberRes) do
+        HttpConfig.getInstance().setIntercept(body -> {
+            if (body.code != 409) {
+                return false;
+            }
+            UserUtil.cleanInfo();
+            ActivityUtil.finishActivitys();
+            com.velbevo.core.ActivityManager.getAppInstance().finishAllActivity();
+            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "other").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        });
+        // the customer-service chat: its messages and the socket of a logged-in user
+        CustomerHelper.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -47,7 +68,9 @@ public class BaseApp extends InnerApplication {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                startedActivities++;
+                if (startedActivities++ == 0) {
+                    EventBus.getDefault().post(new AppForegroundEvent());
+                }
             }
 
             @Override
