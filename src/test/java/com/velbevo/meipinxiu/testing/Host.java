@@ -59,6 +59,7 @@ public class Host {
 
     /** Starts the local shop server and sets the app's url to it, as a user of the url dialog would. */
     public static Host start() {
+        deviceRetrofit();
         try {
             if (port == 0) {
                 try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
@@ -106,6 +107,23 @@ public class Host {
             return envelope.getAsJsonObject("result");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Retrofit answers on the main thread where it finds itself on a device (java.vm.name Dalvik), as
+     * the app expects. The name is given only while Retrofit looks, since other libraries here read
+     * it too.
+     */
+    private static void deviceRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
