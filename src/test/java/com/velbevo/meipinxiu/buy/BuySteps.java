@@ -55,6 +55,17 @@ final class BuySteps {
         return v;
     }
 
+    /** The row of the outermost list under root that shows this text (an order, not its goods line). */
+    static View outerRow(View root, String text) {
+        View v = row(root, text);
+        for (View up = v; up != root && up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof RecyclerView) {
+                v = up;
+            }
+        }
+        return v;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
