@@ -1,0 +1,80 @@
+package com.velbevo.meipinxiu.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.LoginActivity;
+import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.testing.Host;
+import com.velbevo.meipinxiu.testing.WeChatApp;
+import com.velbevo.meipinxiu.utils.UserUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2 log in: WeChat through the OpenSDK's answer, password login up to the key library, the 409 logout. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private Host host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void weChatLoginOfABoundAccount() {
+        host = Account.started(false);
+        // the seeded user bound this WeChat account earlier (bindWx)
+        JsonObject user = host.shop.data.find("users", "id", "1");
+        user.addProperty("wxOpenId", "o-wx-xiaomei");
+        user.addProperty("wxNickname", "小美的微信");
+        Account.loginScreen(host);
+
+        // harmless mistake: the privacy box is not ticked yet
+        Account.tapId(host, R.id.iv_weixin);
+        Account.assertToast("登录需同意隐私政策");
+        Account.tapId(host, R.id.iv_select);
+        Account.tapId(host, R.id.iv_weixin);
+        Account.assertToast("您还未安装微信客户端");
+
+        // the WeChat app answers the auth request with a code for that account
+        WeChatApp.authorize(host.app, "wx-auth-002");
+        host.waitFor(MainActivity.class);
+        assertEquals("小美", UserUtil.getUser().getNickname());
+        assertEquals("1", host.shop.data.userByToken(UserUtil.getToken()).get("id").getAsString());
+    }
+
+    @Test
+    public void passwordLoginStopsAtTheKeyLibrary() {
+        host = Account.started(false);
+        Account.loginScreen(host);
+        Account.tapId(host, R.id.iv_select);
+        Account.type(host, R.id.et_tel, "13800000001");
+        Account.type(host, R.id.et_password, "secret1");
+        assertThrows(LinkageError.class, () -> host.tap("登录"));
+        assertFalse(UserUtil.isLogin());
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void expiredLoginLogsOutToTheLoginScreen() {
+        host = Host.start();
+        com.velbevo.meipinxiu.helper.CommonHelper.getInstance().setAgree(true);
+        host.login();
+        // the server no longer knows the stored token (code 409 on the next request)
+        host.shop.data.logout(UserUtil.getToken());
+        host.launch();
+        host.waitFor(LoginActivity.class);
+        assertFalse(UserUtil.isLogin());
+        assertEquals("other", host.top().getIntent().getStringExtra("type"));
+        host.tap("取消");
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+}

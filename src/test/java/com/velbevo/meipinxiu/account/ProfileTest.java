@@ -1,0 +1,57 @@
+package com.velbevo.meipinxiu.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.ChangeNameActivity;
+import com.velbevo.meipinxiu.activity.SelfInfoActivity;
+import com.velbevo.meipinxiu.testing.Host;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27 profile: the Me tab's name and order badges, then a new nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private Host host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void meTabAndNickname() {
+        host = Account.started(true);
+        int unpaid = 0;
+        for (JsonElement e : host.shop.data.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            unpaid += "1".equals(o.get("userId").getAsString()) && o.get("status").getAsInt() == 0 ? 1 : 0;
+        }
+        Account.meTab(host);
+        assertTrue(host.texts().contains("小美"));
+        TextView badge = host.top().findViewById(R.id.tv_num1);
+        assertEquals(unpaid == 0 ? "" : String.valueOf(unpaid), unpaid == 0 ? "" : badge.getText().toString());
+
+        host.tap(host.top().findViewById(R.id.iv_head));
+        host.waitFor(SelfInfoActivity.class);
+        host.tap("昵称");
+        host.waitFor(ChangeNameActivity.class);
+        // harmless mistake: an empty nickname is not sent
+        Account.tapId(host, R.id.iv_clean);
+        host.tap("保存");
+        Account.assertToast("请输入昵称");
+        Account.type(host, R.id.et_name, "美美");
+        host.tap("保存");
+        host.waitFor(SelfInfoActivity.class);
+        assertTrue(host.texts().contains("美美"));
+        assertEquals("美美", host.shop.data.find("users", "id", "1").get("nickname").getAsString());
+    }
+}

@@ -1,0 +1,55 @@
+package com.velbevo.meipinxiu.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.AnQuanActivity;
+import com.velbevo.meipinxiu.activity.ChangePasswordActivity;
+import com.velbevo.meipinxiu.testing.Host;
+import com.velbevo.meipinxiu.testing.WeChatApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30 account security: bind WeChat through the OpenSDK's answer; the password change stops at the key library. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest {
+    private Host host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void bindWeChatThenChangePassword() {
+        host = Account.started(true);
+        Account.settings(host);
+        host.tap("账号与安全");
+        host.waitFor(AnQuanActivity.class);
+        assertTrue(host.texts().contains("138****0001"));
+
+        host.tap("微信");
+        Account.assertToast("您还未安装微信客户端");
+        WeChatApp.authorize(host.app, "wx-auth-001");
+        host.waitUntil("the bound WeChat", () -> host.texts().contains("小美的微信"));
+        assertEquals("o-wx-xiaomei", host.shop.data.find("users", "id", "1").get("wxOpenId").getAsString());
+
+        // Alipay's auth answers without authorising here: nothing is bound
+        host.tap("支付宝");
+        assertTrue(host.texts().contains("未绑定"));
+
+        host.tap("登录密码");
+        host.waitFor(ChangePasswordActivity.class);
+        Account.type(host, R.id.et_code, "123456");
+        Account.type(host, R.id.et_password, "newpass1");
+        Account.type(host, R.id.et_passwords, "newpass2");
+        host.tap("确定");
+        Account.assertToast("两次密码不一致");
+        assertThrows(LinkageError.class, () -> host.tap("获取验证码"));
+    }
+}
