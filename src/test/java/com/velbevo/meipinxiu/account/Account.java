@@ -19,8 +19,7 @@ final class Account {
     }
 
     /** The app started from the launcher (privacy consent given before), on MainActivity. */
-    static Host started(boolean loggedIn) {
-        Host host = Host.start();
+    static Host started(Host host, boolean loggedIn) {
         CommonHelper.getInstance().setAgree(true);
         if (loggedIn) {
             host.login();

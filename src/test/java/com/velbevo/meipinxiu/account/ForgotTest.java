@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J4 forgotten password: the form's checks, then the step stops at the key library. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -24,7 +24,7 @@ public class ForgotTest {
 
     @Test
     public void resetChecksTheFormThenStopsAtTheKeyLibrary() {
-        host = Account.started(false);
+        Account.started(host, false);
         Account.loginScreen(host);
         host.tap("忘记密码");
         host.waitFor(ForgotActivity.class);

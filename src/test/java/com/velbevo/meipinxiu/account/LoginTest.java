@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J2 log in: WeChat through the OpenSDK's answer, password login up to the key library, the 409 logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -30,7 +30,7 @@ public class LoginTest {
 
     @Test
     public void weChatLoginOfABoundAccount() {
-        host = Account.started(false);
+        Account.started(host, false);
         // the seeded user bound this WeChat account earlier (bindWx)
         JsonObject user = host.shop.data.find("users", "id", "1");
         user.addProperty("wxOpenId", "o-wx-xiaomei");
@@ -53,7 +53,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginStopsAtTheKeyLibrary() {
-        host = Account.started(false);
+        Account.started(host, false);
         Account.loginScreen(host);
         Account.tapId(host, R.id.iv_select);
         Account.type(host, R.id.et_tel, "13800000001");
@@ -65,7 +65,6 @@ public class LoginTest {
 
     @Test
     public void expiredLoginLogsOutToTheLoginScreen() {
-        host = Host.start();
         com.velbevo.meipinxiu.helper.CommonHelper.getInstance().setAgree(true);
         host.login();
         // the server no longer knows the stored token (code 409 on the next request)

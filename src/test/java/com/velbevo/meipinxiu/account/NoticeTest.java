@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J29 notification settings: the switches show and change the server's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -28,7 +28,7 @@ public class NoticeTest {
 
     @Test
     public void switchesFollowTheServer() {
-        host = Account.started(true);
+        Account.started(host, true);
         // notifications are off in the system: the screen says so
         shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Account.settings(host);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J27 profile: the Me tab's name and order badges, then a new nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -29,7 +29,7 @@ public class ProfileTest {
 
     @Test
     public void meTabAndNickname() {
-        host = Account.started(true);
+        Account.started(host, true);
         int unpaid = 0;
         for (JsonElement e : host.shop.data.list("orders")) {
             JsonObject o = e.getAsJsonObject();

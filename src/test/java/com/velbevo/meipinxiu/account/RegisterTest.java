@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J3 register: an unbound WeChat account goes on to register; the form stops at the key library. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -29,7 +29,7 @@ public class RegisterTest {
 
     @Test
     public void unboundWeChatAccountRegisters() {
-        host = Account.started(false);
+        Account.started(host, false);
         Account.loginScreen(host);
         Account.tapId(host, R.id.iv_select);
         WeChatApp.authorize(host.app, "wx-auth-101");
@@ -38,7 +38,7 @@ public class RegisterTest {
         assertEquals("o-wx-xinpengyou", register.tokenBean.openId);
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("发廊", "经销商", "普通用户", "门店名称", "门店照片")));
 
-        View page = register.adapter.getItem(register.viewPager.getCurrentItem()).getView();
+        View page = register.adapter.getItem(((androidx.viewpager.widget.ViewPager) register.findViewById(R.id.view_pager)).getCurrentItem()).getView();
         // harmless mistake: no phone number yet
         host.tap(page.findViewById(R.id.tv_next));
         Account.assertToast("请输入手机号码");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J30 account security: bind WeChat through the OpenSDK's answer; the password change stops at the key library. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -27,7 +27,7 @@ public class SecurityTest {
 
     @Test
     public void bindWeChatThenChangePassword() {
-        host = Account.started(true);
+        Account.started(host, true);
         Account.settings(host);
         host.tap("账号与安全");
         host.waitFor(AnQuanActivity.class);

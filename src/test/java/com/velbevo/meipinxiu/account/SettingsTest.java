@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J31 settings: update check, platform certificates, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private Host host;
+    private final Host host = Host.start();
 
     @After
     public void tearDown() {
@@ -33,7 +33,7 @@ public class SettingsTest {
 
     @Test
     public void updateCertificatesAndLogOut() {
-        host = Account.started(true);
+        Account.started(host, true);
         Account.settings(host);
         assertTrue(host.texts().contains("V1.4.4"));
         host.tap("检查更新");
@@ -68,7 +68,7 @@ public class SettingsTest {
 
     @Test
     public void deleteAccount() {
-        host = Account.started(true);
+        Account.started(host, true);
         Account.settings(host);
         host.tap("注销账号");
         host.waitFor(ZhuXiaoActivity.class);
