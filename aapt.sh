@@ -40,7 +40,8 @@ awk -v p=$(pkg src/main/AndroidManifest.xml) 'match($0, /class [A-Za-z_]+/) {t =
 # own packages whose R no R.java gives: the live module's and the TUI library's (TIM.java reads its dimen)
 own_r=io.velbevo.livecommon:com.tencent.qcloud.tuicore
 aapt2 compile --dir src/main/res -o $T/app.zip
-aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk \
+# the app's assets (src/main/assets) go into the same file, where Robolectric reads them
+aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets \
   --manifest src/main/AndroidManifest.xml --auto-add-overlay "${res[@]}" -R $T/app.zip \
   --stable-ids $T/stable-ids.txt --java $T/r --extra-packages "$(IFS=:; echo "${pkgs[*]}"):$own_r"
 for f in $(cd $T/r && find . -name R.java); do [ ! -e src/main/java/$f ] || rm $T/r/$f; done

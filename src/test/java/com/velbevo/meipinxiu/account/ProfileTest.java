@@ -30,15 +30,19 @@ public class ProfileTest {
     @Test
     public void meTabAndNickname() {
         Account.started(host, true);
-        int unpaid = 0;
+        // the order badges count the user's orders by status on the server (to pay, to ship)
+        int[] count = new int[2];
         for (JsonElement e : host.shop.data.list("orders")) {
             JsonObject o = e.getAsJsonObject();
-            unpaid += "1".equals(o.get("userId").getAsString()) && o.get("status").getAsInt() == 0 ? 1 : 0;
+            int status = o.get("status").getAsInt();
+            if ("1".equals(o.get("userId").getAsString()) && status < 2) {
+                count[status]++;
+            }
         }
         Account.meTab(host);
         assertTrue(host.texts().contains("小美"));
-        TextView badge = host.top().findViewById(R.id.tv_num1);
-        assertEquals(unpaid == 0 ? "" : String.valueOf(unpaid), unpaid == 0 ? "" : badge.getText().toString());
+        assertEquals(String.valueOf(count[0]), ((TextView) host.top().findViewById(R.id.tv_num1)).getText().toString());
+        assertEquals(String.valueOf(count[1]), ((TextView) host.top().findViewById(R.id.tv_num2)).getText().toString());
 
         host.tap(host.top().findViewById(R.id.iv_head));
         host.waitFor(SelfInfoActivity.class);

@@ -36,7 +36,8 @@ public class RegisterTest {
         RegisterActivity register = host.waitFor(RegisterActivity.class);
         // the WeChat profile travels with the screen; the tabs and the salon's fields come from the server
         assertEquals("o-wx-xinpengyou", register.tokenBean.openId);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("发廊", "经销商", "普通用户", "门店名称", "门店照片")));
+        assertEquals("发廊经销商普通用户", "" + register.adapter.getPageTitle(0) + register.adapter.getPageTitle(1) + register.adapter.getPageTitle(2));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("门店名称", "门店照片", "公司名称", "营业执照")));
 
         View page = register.adapter.getItem(((androidx.viewpager.widget.ViewPager) register.findViewById(R.id.view_pager)).getCurrentItem()).getView();
         // harmless mistake: no phone number yet

@@ -39,8 +39,11 @@ public class SecurityTest {
         host.waitUntil("the bound WeChat", () -> host.texts().contains("小美的微信"));
         assertEquals("o-wx-xiaomei", host.shop.data.find("users", "id", "1").get("wxOpenId").getAsString());
 
-        // Alipay's auth answers without authorising here: nothing is bound
+        // no Alipay app here: the SDK opens its web authorisation page, which the user leaves; nothing is bound
         host.tap("支付宝");
+        assertEquals("H5OpenAuthActivity", host.top().getClass().getSimpleName());
+        host.top().onBackPressed();
+        host.waitFor(AnQuanActivity.class);
         assertTrue(host.texts().contains("未绑定"));
 
         host.tap("登录密码");

@@ -329,17 +329,21 @@ public class Host {
     }
 
     public void stop() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-        stack.clear();
         try {
-            shop.shutdown();
-        } catch (java.io.IOException ignored) {
-            // already down
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            stack.clear();
+        } finally {
+            // the port is the same for every start in this JVM: free it even when an activity fails to close
+            try {
+                shop.shutdown();
+            } catch (java.io.IOException ignored) {
+                // already down
+            }
         }
     }
 }
