@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velbevo.core.http.UrlSp;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.AboutActivity;
 import com.velbevo.meipinxiu.activity.LoginActivity;
@@ -16,12 +21,14 @@ import com.velbevo.meipinxiu.activity.shop.ShopCertActivity;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
+import localserver.ShopServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 settings: update check, platform certificates, log out, delete the account. */
+/** J31 settings: update check, platform certificates, log out, delete the account, the url switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Host host = Host.start();
@@ -77,5 +84,34 @@ public class SettingsTest {
         Account.assertToast("注销成功");
         assertNull(host.shop.data.find("users", "id", "1"));
         assertFalse(UserUtil.isLogin());
+    }
+
+    @Test
+    public void urlSwitchOfTheLocalConfigBuild() throws Exception {
+        // a build of the local_config channel: five taps on the title open the url dialog
+        shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "local_config");
+        Account.started(host, true);
+        Account.settings(host);
+        ShopServer other = new ShopServer().start();
+        try {
+            for (int i = 0; i < 5; i++) {
+                host.tap("设置");
+            }
+            host.tap("自定义地址");
+            View dialog = host.screen().get(host.screen().size() - 1);
+            ((EditText) dialog.findViewById(R.id.et)).setText("ftp://127.0.0.1");
+            host.tap("保存并重启");
+            Account.assertToast("你还想加载别的???");
+            ((EditText) dialog.findViewById(R.id.et)).setText(other.url());
+            host.tap("保存并重启");
+            // the app starts again against the other server, which does not know this login
+            host.waitFor(LoginActivity.class);
+            assertEquals(other.url(), UrlSp.getInstance().getUrl());
+            assertTrue(other.requests() > 0);
+            assertFalse(UserUtil.isLogin());
+        } finally {
+            other.shutdown();
+        }
     }
 }

@@ -234,6 +234,7 @@ public class Host {
                 stack.remove(i);
                 Activity below = top();
                 if (wasTop && below != null) {
+                    deliverResult(c.get(), below);
                     controllerOf(below).restart().resume();
                 }
                 busy = true;
@@ -245,6 +246,18 @@ public class Host {
             Thread.currentThread().interrupt();
         }
         return busy;
+    }
+
+    /** The result of an activity the caller started for one goes back to it, as the system does. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            // "No intent matches": it was started without startActivityForResult
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                throw e;
+            }
+        }
     }
 
     /** The root views on screen: the top activity's window and the dialogs shown over it. */
