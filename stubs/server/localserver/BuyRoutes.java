@@ -1084,6 +1084,8 @@ final class BuyRoutes {
         b.addProperty("shipTime", when(o, "shippedAt"));
         b.addProperty("finallyTime", when(o, "receivedAt"));
         b.addProperty("cancelTime", when(o, num(o, "status") == 5 ? "closedAt" : "cancelledAt"));
+        // the last day to ask for an after-sale (AfterRoutes)
+        b.addProperty("retTime", time(AfterRoutes.deadline(data, o)));
         long left = 0;
         if (num(o, "status") == 0) {
             long limit = Math.max(1, num(data.obj("buyConfig"), "payMinutes")) * MINUTE;
@@ -1096,7 +1098,8 @@ final class BuyRoutes {
             l.remove("carId");
             l.addProperty("orderId", str(o, "id"));
             l.addProperty("userId", str(o, "userId"));
-            l.addProperty("refund", num(o, "status") >= 1 && num(o, "status") <= 3 ? 1 : 0);
+            // refund: what an after-sale gave back of the line (0 nothing, 1 all, 2 part; AfterRoutes)
+            l.addProperty("refund", num(ol, "refund"));
             list.add(l);
             number += num(ol, "shoppingNumber");
         }
