@@ -234,6 +234,7 @@ public class Host {
                 stack.remove(i);
                 Activity below = top();
                 if (wasTop && below != null) {
+                    deliverResult(c.get(), below);
                     controllerOf(below).restart().resume();
                 }
                 busy = true;
@@ -245,6 +246,18 @@ public class Host {
             Thread.currentThread().interrupt();
         }
         return busy;
+    }
+
+    /** The result of an activity the caller started for one goes back to it, as the system does. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            // "No intent matches": it was started without startActivityForResult
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                throw e;
+            }
+        }
     }
 
     /** The root views on screen: the top activity's window and the dialogs shown over it. */
@@ -329,17 +342,21 @@ public class Host {
     }
 
     public void stop() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-        stack.clear();
         try {
-            shop.shutdown();
-        } catch (java.io.IOException ignored) {
-            // already down
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            stack.clear();
+        } finally {
+            // the port is the same for every start in this JVM: free it even when an activity fails to close
+            try {
+                shop.shutdown();
+            } catch (java.io.IOException ignored) {
+                // already down
+            }
         }
     }
 }
