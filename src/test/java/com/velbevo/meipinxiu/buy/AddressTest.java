@@ -2,7 +2,6 @@ package com.velbevo.meipinxiu.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +54,6 @@ public class AddressTest {
         host.tap("确定");
         String region = ((TextView) form.findViewById(R.id.tv_area)).getText().toString();
         assertEquals(form.province + form.city + form.area, region);
-        assertThrows(UnsatisfiedLinkError.class, () -> host.tap("保存"));
+        BuySteps.stopsAtEncrypt(() -> host.tap("保存"));
     }
 }

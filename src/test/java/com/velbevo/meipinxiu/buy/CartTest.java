@@ -36,8 +36,8 @@ public class CartTest {
         host.tap("花颜水润保湿面霜");
         host.waitFor(DetailsActivity.class);
         host.tap("加入购物车");
-        host.tap("100ml");
-        host.tap("加入购物车");
+        host.tap(BuySteps.near(host, "数量", "100ml"));
+        host.tap(BuySteps.near(host, "数量", "加入购物车"));
         JsonObject line = host.shop.data.find("carts", "specId", "200102");
         assertEquals(1, line.get("number").getAsInt());
 
@@ -57,8 +57,8 @@ public class CartTest {
 
         // another spec: the line joins the 50ml line already in the cart
         host.tap(BuySteps.row(cart.getView(), "100ml").findViewById(R.id.tv_guige));
-        host.tap("50ml");
-        host.tap("确定");
+        host.tap(BuySteps.near(host, "确定", "50ml"));
+        host.tap(BuySteps.near(host, "50ml", "确定"));
         assertEquals(null, host.shop.data.find("carts", "specId", "200102"));
         assertEquals(3, host.shop.data.find("carts", "specId", "200101").get("number").getAsInt());
         assertEquals("3", ((TextView) BuySteps.row(cart.getView(), "50ml").findViewById(R.id.tv_num)).getText().toString());

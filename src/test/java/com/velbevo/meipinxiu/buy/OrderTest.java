@@ -39,7 +39,7 @@ public class OrderTest {
         host.tap("确定");
         assertEquals(4, host.shop.data.find("orders", "id", "55005").get("status").getAsInt());
 
-        host.tap("待收货");
+        host.tap(BuySteps.tab(orders, 3));
         View shipped = BuySteps.row(orders.adapter.getItem(3).getView(), "清泉香氛沐浴露");
         host.tap(shipped.findViewById(R.id.tv_name));
         OrderInfoActivity info = host.waitFor(OrderInfoActivity.class);
