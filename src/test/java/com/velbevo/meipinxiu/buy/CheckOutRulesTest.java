@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.OrderActivity;
 import com.velbevo.meipinxiu.activity.SubmitActivity;
 import com.velbevo.meipinxiu.activity.detail.DetailsActivity;
 import com.velbevo.meipinxiu.testing.Host;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11's branches: buy now with a chosen coupon, a remark and WeChat; paying from the balance. */
+/** J11's branches: buy now with a chosen coupon, a remark and WeChat; paying from the balance; a combo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CheckOutRulesTest {
@@ -72,5 +73,23 @@ public class CheckOutRulesTest {
         EditText password = host.top().getWindow().getDecorView().findViewById(R.id.et_password);
         BuySteps.stopsAtEncrypt(() -> password.setText("123456"));
         assertEquals(orders, host.shop.data.list("orders").size());
+    }
+
+    @Test
+    public void aComboFromTheDetailIsSettledAndOrderedAsOne() {
+        host = BuySteps.startLoggedIn();
+        host.tap("花颜水润保湿面霜");
+        host.waitFor(DetailsActivity.class);
+        host.tap("购买组合");
+        host.waitFor(SubmitActivity.class);
+        assertTrue(host.texts().contains("花颜水润保湿面霜"));
+        int before = host.shop.data.list("orders").size();
+        host.tap("提交订单");
+        host.waitFor(OrderActivity.class);
+
+        JsonObject order = host.shop.data.list("orders").get(before).getAsJsonObject();
+        assertEquals("combo", order.get("kind").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertTrue(order.getAsJsonArray("lines").size() >= 2);
     }
 }
