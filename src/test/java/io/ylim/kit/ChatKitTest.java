@@ -19,10 +19,14 @@ import io.velbevo.liveemoji.LiveAndroidEmoji;
 import io.ylim.kit.chat.ChatActivity;
 import io.ylim.kit.chat.ChatFragment;
 import io.ylim.kit.config.Options;
+import io.ylim.kit.manager.MessageManager;
 import io.ylim.kit.model.UiMessage;
 import io.ylim.kit.utils.IMHelper;
 import io.ylim.kit.widget.ChatRefreshLayout;
+import io.ylim.lib.core.socket.ErrorResult;
+import io.ylim.lib.listener.OnMessageReceiveListener;
 import io.ylim.lib.model.ChatUserType;
+import io.ylim.lib.model.Message;
 
 import com.velbevo.meipinxiu.customer.PermissionListenerImpl;
 import com.velbevo.meipinxiu.utils.UserUtil;
@@ -137,8 +141,27 @@ public class ChatKitTest {
 
     @Test
     public void pagesBackThroughTheHistory() {
+        // the shop's 25 messages reach the app over the socket before the chat opens: had one
+        // arrived after, the open chat would list it as new beside the history page
+        List<Long> pushed = new ArrayList<>();
+        OnMessageReceiveListener arrivals = new OnMessageReceiveListener() {
+            @Override
+            public void onMessage(Message message, int code) {
+                pushed.add(message.getMessageId());
+            }
+
+            @Override
+            public void onMessageError(Message message, ErrorResult result) {
+            }
+        };
+        MessageManager.getInstance().addOnMessageReceiveListener(arrivals);
         for (int i = 1; i <= 25; i++) {
             f.chat.agentSend(SHOP, f.userId, "消息" + i);
+        }
+        try {
+            f.host.waitUntil("the pushed messages", () -> pushed.size() == 25);
+        } finally {
+            MessageManager.getInstance().removeOnMessageReceiveListener(arrivals);
         }
         ChatActivity chat = openChat();
         f.host.waitUntil("the newest page", () -> shown(chat).size() == 20);
