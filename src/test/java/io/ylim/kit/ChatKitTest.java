@@ -18,18 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.velbevo.liveemoji.LiveAndroidEmoji;
 import io.ylim.kit.chat.ChatActivity;
 import io.ylim.kit.chat.ChatFragment;
-import io.ylim.kit.config.Options;
 import io.ylim.kit.manager.MessageManager;
 import io.ylim.kit.model.UiMessage;
 import io.ylim.kit.utils.IMHelper;
 import io.ylim.kit.widget.ChatRefreshLayout;
 import io.ylim.lib.core.socket.ErrorResult;
 import io.ylim.lib.listener.OnMessageReceiveListener;
-import io.ylim.lib.model.ChatUserType;
 import io.ylim.lib.model.Message;
 
-import com.velbevo.meipinxiu.customer.PermissionListenerImpl;
-import com.velbevo.meipinxiu.utils.UserUtil;
+
+import com.velbevo.meipinxiu.customer.CustomerHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,12 +58,8 @@ public class ChatKitTest {
     @Before
     public void setUp() {
         f = ChatFixture.start();
-        if (!IMCenter.getInstance().isInitialized()) {
-            Options options = new Options();
-            options.setPermissionListener(new PermissionListenerImpl());
-            IMCenter.init(f.host.app, ChatUserType.User, options);
-        }
-        IMCenter.getInstance().connect(f.host.app, f.token, f.userId, UserUtil.getUser().getNickname(), "", ChatUserType.User.getValue());
+        // the kit is set up by the Application (CustomerHelper.init); the socket opens as MainActivity opens it
+        CustomerHelper.checkSocketAndConnect(f.host.app);
         f.host.waitUntil("the chat socket", () -> f.chat.connected(f.userId));
     }
 
@@ -85,13 +79,19 @@ public class ChatKitTest {
         f.host.tap(chat.findViewById(R.id.send));
     }
 
+    /** The conversation's messages on screen, without the welcome the app adds on opening (types -1001, -1002). */
     private static List<UiMessage> shown(ChatActivity chat) {
+        List<UiMessage> out = new ArrayList<>();
         for (androidx.fragment.app.Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChatFragment) {
-                return new ArrayList<>(((ChatFragment) fragment).getMessageViewModel().getUiMessages());
+                for (UiMessage m : ((ChatFragment) fragment).getMessageViewModel().getUiMessages()) {
+                    if (m.getMessage().getType() > 0) {
+                        out.add(m);
+                    }
+                }
             }
         }
-        return new ArrayList<>();
+        return out;
     }
 
     private static List<View> visible(ChatActivity chat, int id) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.okhttp.core.inner.OkHttpConfig;
 
 import com.velbevo.core.InnerApplication;
+import com.velbevo.meipinxiu.customer.CustomerHelper;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -36,6 +37,9 @@ public class BaseApp extends InnerApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the customer-service chat kit: its options and message types, and its socket when a
+        // user is logged in
+        CustomerHelper.init(this);
         // the second http stack (androidx.okhttp) sends the login token as Net does for Retrofit,
         // unless the request names one itself
         OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(chain.request().header("token") != null
