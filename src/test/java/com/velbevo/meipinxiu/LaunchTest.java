@@ -89,4 +89,20 @@ public class LaunchTest {
         host.waitFor(MainActivity.class);
         assertEquals("小美", UserUtil.getUser().getNickname());
     }
+
+    @Test
+    public void aNewerForcedVersionOffersAnUpdateThatCannotBeClosed() {
+        CommonHelper.getInstance().setAgree(true);
+        host = Host.start();
+        com.google.gson.JsonObject life = host.shop.data.obj("appLife");
+        life.addProperty("versionNumber", 105);
+        life.addProperty("versionName", "1.4.5");
+        life.addProperty("forcedUpdate", 1);
+        host.launch();
+        host.waitFor(MainActivity.class);
+        host.waitUntil("the update dialog", () -> host.texts().contains("1.4.5版本更新"));
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals(android.view.View.GONE, update.findViewById(R.id.iv_close).getVisibility());
+    }
 }
