@@ -42,7 +42,10 @@ public class LaunchTest {
         assertTrue(CommonHelper.getInstance().isAgree());
         host.waitFor(MainActivity.class);
         String category = host.shop.data.list("categories").get(0).getAsJsonObject().get("name").getAsString();
-        host.waitUntil("the home's categories", () -> host.texts().contains(category));
+        java.util.Set<String> goods = new java.util.HashSet<>();
+        host.shop.data.list("goods").forEach(g -> goods.add(g.getAsJsonObject().get("name").getAsString()));
+        host.waitUntil("the home's categories and goods", () -> host.texts().contains(category)
+                && host.texts().stream().anyMatch(goods::contains));
     }
 
     @Test
