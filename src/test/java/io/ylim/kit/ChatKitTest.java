@@ -43,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The chat screen against the local chat server: a chat with a shop opened the way
@@ -197,18 +196,15 @@ public class ChatKitTest {
         android.widget.GridView grid = (android.widget.GridView) album.getParent().getParent();
         grid.performItemClick((View) album.getParent(), grid.indexOfChild((View) album.getParent()), 0);
         f.host.settle();
-        ShadowActivity.IntentForResult pick;
-        do {
-            pick = shadowOf(chat).getNextStartedActivityForResult();
-        } while (pick != null && !PVSelectionActivity.class.getName().equals(pick.intent.getComponent().getClassName()));
         assertTrue(f.host.top() instanceof PVSelectionActivity);
+        // the picker answers with the picked picture and closes; the host hands its result back to the chat
         Intent result = new Intent()
                 .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(List.of(Uri.fromFile(picture))))
                 .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(picture.getPath())))
                 .putStringArrayListExtra("extra_result_selection_mimetype", new ArrayList<>(List.of("image/png")));
+        f.host.top().setResult(Activity.RESULT_OK, result);
         f.host.top().finish();
         f.host.settle();
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, result);
         f.host.waitUntil("the picture stored", () -> f.chat.received.stream().anyMatch(m -> m.get("type").getAsInt() == 102
                 && ChatServer.text(m).startsWith(f.chat.domain() + "/files/")));
         f.host.waitUntil("the picture shown as sent", () -> shown(chat).stream().anyMatch(m -> m.getMessage().getType() == 102
