@@ -1,0 +1,133 @@
+package com.velbevo.meipinxiu.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.JiFenActivity;
+import com.velbevo.meipinxiu.activity.JiFenDetailsActivity;
+import com.velbevo.meipinxiu.activity.JiFenOrderActivity;
+import com.velbevo.meipinxiu.activity.JiFenOrderInfoActivity;
+import com.velbevo.meipinxiu.activity.JiFenShopActivity;
+import com.velbevo.meipinxiu.activity.JiFenSubmitActivity;
+import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.helper.CommonHelper;
+import com.velbevo.meipinxiu.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The points jobs from the "mine" tab, logged in as the seeded user: J18 points mall, J19 ledger, J20 after-sale. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest {
+    private Host host;
+
+    @Before
+    public void setUp() {
+        host = Host.start();
+        host.login();
+        CommonHelper.getInstance().setAgree(true);
+        host.launch();
+        host.waitFor(MainActivity.class);
+        host.tap("我的");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private int points() {
+        return host.shop.data.find("wallets", "userId", "1").get("points").getAsInt();
+    }
+
+    private JsonObject newestOrder() {
+        return host.shop.data.list("pointsOrders").get(host.shop.data.list("pointsOrders").size() - 1).getAsJsonObject();
+    }
+
+    /** The view showing this text on the page in sight (a pager keeps its other pages beside it, out of sight). */
+    private View shown(String text) {
+        for (View root : host.screen()) {
+            View v = shown(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in sight: " + host.texts());
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J19: the points ledger, gains and spendings of every source, and the points an unpaid order holds frozen. */
+    @Test
+    public void pointsLedgerWithFrozenPoints() {
+        host.tap("积分");
+        host.waitFor(JiFenActivity.class);
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("2000", "1000", "每日签到", "+5", "新人注册赠送爱豆", "+2000",
+                "兑换爱豆商品JF202506033001", "-200")));
+        host.tap("冻结爱豆明细");
+        assertTrue(host.texts().contains("-1000"));
+        shown("爱豆订单JF202506033006待支付，爱豆冻结中");
+    }
+
+    /** J18: claim a ball, open a goods with its reviews, redeem it (Alipay answers unpaid), pay again, cancel. */
+    @Test
+    public void redeemInThePointsMall() {
+        host.tap(host.top().findViewById(R.id.ll_jifen));
+        host.waitFor(JiFenShopActivity.class);
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("美妆个护", "家居日用", "花颜水润保湿面霜旅行装30g", "签到", "120")));
+        host.tap("120");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2120, points());
+
+        host.tap("花颜水润保湿面霜旅行装30g");
+        host.waitFor(JiFenDetailsActivity.class);
+        assertTrue(host.texts().contains("爱豆换的小样很实用，出差带着正好。"));
+        host.tap("立即兑换");
+        host.waitFor(JiFenSubmitActivity.class);
+        assertTrue(host.texts().contains("世纪大道100号8楼"));
+        host.tap("提交订单");
+        // Alipay answers that the buyer left: the points orders open on "unpaid" with the new order
+        host.waitFor(JiFenOrderActivity.class);
+        JsonObject order = newestOrder();
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(1620, points());
+        host.tap(shown("花颜水润保湿面霜旅行装30g"));
+        host.waitFor(JiFenOrderInfoActivity.class);
+        host.tap("去支付");
+        host.tap("确认支付");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order.get("status").getAsInt());
+        host.tap("取消订单");
+        host.tap("确定");
+        assertEquals(4, order.get("status").getAsInt());
+        assertEquals(2120, points());
+        assertTrue(host.top() instanceof JiFenOrderActivity);
+    }
+}
