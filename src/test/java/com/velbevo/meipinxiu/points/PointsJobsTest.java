@@ -37,6 +37,7 @@ public class PointsJobsTest {
         host = Host.start();
         host.login();
         CommonHelper.getInstance().setAgree(true);
+        com.velbevo.meipinxiu.customer.CustomerHelper.init(host.app); // TEMP until BaseApp does it (lead)
         host.launch();
         host.waitFor(MainActivity.class);
         host.tap("我的");
