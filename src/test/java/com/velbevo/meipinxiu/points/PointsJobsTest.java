@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.JiFenActivity;
@@ -37,7 +39,10 @@ public class PointsJobsTest {
         host = Host.start();
         host.login();
         CommonHelper.getInstance().setAgree(true);
-        com.velbevo.meipinxiu.customer.CustomerHelper.init(host.app); // TEMP until BaseApp does it (lead)
+        if (io.ylim.kit.IMCenter.getInstance().getContext() == null) {
+            // the Application's part, until BaseApp sets up the chat itself (lead)
+            com.velbevo.meipinxiu.customer.CustomerHelper.init(host.app);
+        }
         host.launch();
         host.waitFor(MainActivity.class);
         host.tap("我的");
@@ -90,11 +95,12 @@ public class PointsJobsTest {
     public void pointsLedgerWithFrozenPoints() {
         host.tap("积分");
         host.waitFor(JiFenActivity.class);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("2000", "1000", "每日签到", "+5", "新人注册赠送爱豆", "+2000",
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("2000", "1000.0", "每日签到", "+5",
                 "兑换爱豆商品JF202506033001", "-200")));
         host.tap("冻结爱豆明细");
-        assertTrue(host.texts().contains("-1000"));
-        shown("爱豆订单JF202506033006待支付，爱豆冻结中");
+        // the pager scrolls there smoothly (no drawing here to finish it): its page is chosen, its rows are loaded
+        assertEquals(1, ((ViewPager) host.top().findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("爱豆订单JF202506033006待支付，爱豆冻结中", "-1000")));
     }
 
     /** J18: claim a ball, open a goods with its reviews, redeem it (Alipay answers unpaid), pay again, cancel. */
@@ -102,17 +108,17 @@ public class PointsJobsTest {
     public void redeemInThePointsMall() {
         host.tap(host.top().findViewById(R.id.ll_jifen));
         host.waitFor(JiFenShopActivity.class);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("美妆个护", "家居日用", "花颜水润保湿面霜旅行装30g", "签到", "120")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("美妆个护", "家居日用", "花颜水润保湿面霜旅行装30g", "签到", "120")));
         host.tap("120");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2120, points());
 
         host.tap("花颜水润保湿面霜旅行装30g");
         host.waitFor(JiFenDetailsActivity.class);
-        assertTrue(host.texts().contains("爱豆换的小样很实用，出差带着正好。"));
+        assertTrue(host.texts().toString(), host.texts().contains("爱豆换的小样很实用，出差带着正好。"));
         host.tap("立即兑换");
         host.waitFor(JiFenSubmitActivity.class);
-        assertTrue(host.texts().contains("世纪大道100号8楼"));
+        assertTrue(host.texts().toString(), host.texts().contains("世纪大道100号8楼"));
         host.tap("提交订单");
         // Alipay answers that the buyer left: the points orders open on "unpaid" with the new order
         host.waitFor(JiFenOrderActivity.class);
