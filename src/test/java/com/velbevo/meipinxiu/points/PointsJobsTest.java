@@ -20,6 +20,7 @@ import com.velbevo.meipinxiu.activity.JiFenShopActivity;
 import com.velbevo.meipinxiu.activity.JiFenSubmitActivity;
 import com.velbevo.meipinxiu.activity.MainActivity;
 import com.velbevo.meipinxiu.helper.CommonHelper;
+import com.velbevo.meipinxiu.helper.JumpHelper;
 import com.velbevo.meipinxiu.testing.Host;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The points jobs from the "mine" tab, logged in as the seeded user: J18 points mall, J19 ledger, J20 after-sale. */
+/** The points jobs from the "mine" tab, logged in as the seeded user: J18 points mall, J19 ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
     private Host host;
@@ -101,6 +102,32 @@ public class PointsJobsTest {
         // the pager scrolls there smoothly (no drawing here to finish it): its page is chosen, its rows are loaded
         assertEquals(1, ((ViewPager) host.top().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("爱豆订单JF202506033006待支付，爱豆冻结中", "-1000")));
+    }
+
+    /** J18's refusals before an order: too few points, no stock, no way to pay chosen, the wallet without a pay password. */
+    @Test
+    public void redeemingIsRefusedBeforeAnOrder() {
+        int orders = host.shop.data.list("pointsOrders").size();
+        JumpHelper.goJiFenGoodsDetail(host.top(), "3103");
+        host.waitFor(JiFenDetailsActivity.class);
+        host.tap("立即兑换");
+        assertEquals("爱豆余额不足", ShadowToast.getTextOfLatestToast());
+        JumpHelper.goJiFenGoodsDetail(host.top(), "3104");
+        host.waitUntil("the second detail", () -> host.texts().contains("木居实木收纳盒"));
+        host.tap("立即兑换");
+        assertEquals("库存不足，无法兑换", ShadowToast.getTextOfLatestToast());
+        JumpHelper.goJiFenGoodsDetail(host.top(), "3105");
+        host.waitUntil("the third detail", () -> host.texts().contains("净白亮白牙膏三支装"));
+        host.tap("立即兑换");
+        host.waitFor(JiFenSubmitActivity.class);
+        host.tap("支付宝支付");
+        host.tap("支付宝支付");
+        host.tap("提交订单");
+        assertEquals("请选择支付类型", ShadowToast.getTextOfLatestToast());
+        host.tap("钱包支付");
+        host.tap("提交订单");
+        assertEquals("暂未设置支付密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, host.shop.data.list("pointsOrders").size());
     }
 
     /** J18: claim a ball, open a goods with its reviews, redeem it (Alipay answers unpaid), pay again, cancel. */
