@@ -5,8 +5,9 @@
  * - pointsCategories {id,name}; pointsGoods {id,categoryId,name,brief,content,picUrl,shareUrlList,
  *   videoUrl,address,integral (points it costs),price (the cash part),linePrice,number (stock),sales,
  *   recommend,services,params}; their reviews are in reviews under the points goods' id;
- * - pointsConfig {payMinutes}; rules["20"]: the points rules; pointsBalls {id,userId,integral,remark}: shopping points waiting
- *   to be claimed (a sign-in ball, mark 1, shows while the user has not signed in today);
+ * - pointsConfig {payMinutes}; rules["20"]: the points rules; pointsBalls {id,userId,integral,remark}:
+ *   shopping points waiting to be claimed (a sign-in ball, mark 1, shows while the user has not signed
+ *   in today);
  * - pointsOrders {id,orderNumber,userId,goodsId,status,evaluation,memberPoints,price,linePrice,payPrice,
  *   balancePrice,thirdPrice,type (how it is paid: 1 WeChat, 2 Alipay, 4 wallet, 5/6 wallet + WeChat/
  *   Alipay),the address copied in,remark,createdAt,paidAt,shippedAt,receivedAt,cancelledAt,
@@ -668,13 +669,16 @@ final class PointsRoutes {
         b.addProperty("outState", num(r, "outState"));
         b.addProperty("type", num(r, "type"));
         b.addProperty("payWay", num(o, "type"));
-        b.addProperty("state", num(r, "type"));
+        // the step its progress bar shows: applied 0, accepted 1 (goods to send back, or refunding when
+        // nothing goes back), sent back 2, refunded 4
+        int out = num(r, "outState");
+        b.addProperty("state", out == 4 ? 4 : out == 1 || out == 2 ? (num(r, "type") == 0 ? 1 : out) : 0);
         b.addProperty("logisticsNumber", str(r, "logisticsNumber"));
         b.addProperty("materialCompany", str(r, "materialCompany"));
         b.addProperty("remark", str(r, "reason"));
         b.addProperty("createTime", when(r, "createdAt"));
         b.addProperty("endTime", when(r, "endedAt"));
-        b.addProperty("refundTime", num(r, "outState") == 4 || num(r, "outState") == 6 && r.has("refundedAt") ? when(r, "refundedAt") : "");
+        b.addProperty("refundTime", when(r, "refundedAt"));
         return b;
     }
 

@@ -40,10 +40,6 @@ public class PointsJobsTest {
         host = Host.start();
         host.login();
         CommonHelper.getInstance().setAgree(true);
-        if (io.ylim.kit.IMCenter.getInstance().getContext() == null) {
-            // the Application's part, until BaseApp sets up the chat itself (lead)
-            com.velbevo.meipinxiu.customer.CustomerHelper.init(host.app);
-        }
         host.launch();
         host.waitFor(MainActivity.class);
         host.tap("我的");
