@@ -59,6 +59,7 @@ public class Host {
 
     /** Starts the local shop server and sets the app's url to it, as a user of the url dialog would. */
     public static Host start() {
+        deviceRetrofit();
         try {
             if (port == 0) {
                 try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
@@ -106,6 +107,23 @@ public class Host {
             return envelope.getAsJsonObject("result");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Retrofit answers on the main thread where it finds itself on a device (java.vm.name Dalvik), as
+     * the app expects. The name is given only while Retrofit looks, since other libraries here read
+     * it too.
+     */
+    private static void deviceRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -311,17 +329,21 @@ public class Host {
     }
 
     public void stop() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-        stack.clear();
         try {
-            shop.shutdown();
-        } catch (java.io.IOException ignored) {
-            // already down
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            stack.clear();
+        } finally {
+            // the port is the same for every start in this JVM: free it even when an activity fails to close
+            try {
+                shop.shutdown();
+            } catch (java.io.IOException ignored) {
+                // already down
+            }
         }
     }
 }
