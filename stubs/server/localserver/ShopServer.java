@@ -80,6 +80,7 @@ public class ShopServer {
         ChatShopRoutes.register(this);
         LiveRoutes.register(this);
         PointsRoutes.register(this);
+        AfterRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
