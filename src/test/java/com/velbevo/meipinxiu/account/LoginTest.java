@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 log in: WeChat through the OpenSDK's answer, password login up to the key library, the 409 logout. */
+/** J2 log in: WeChat through the OpenSDK's answer, password and SMS login up to the key library, the 409 logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Host host = Host.start();
@@ -52,13 +52,26 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginStopsAtTheKeyLibrary() {
+    public void passwordAndSmsLoginStopAtTheKeyLibrary() {
         Account.started(host, false);
         Account.loginScreen(host);
-        Account.tapId(host, R.id.iv_select);
         Account.type(host, R.id.et_tel, "13800000001");
         Account.type(host, R.id.et_password, "secret1");
+        // the rules are not agreed yet: the first tap asks, and agreeing ticks the box
+        host.tap("登录");
+        host.tap("同意并继续");
+        assertFalse(host.texts().contains("同意并继续"));
         assertThrows(LinkageError.class, () -> host.tap("登录"));
+
+        // the SMS code: a wrong number is refused before anything is sent
+        host.tap("验证码登录");
+        assertTrue(host.texts().contains("密码登录"));
+        Account.type(host, R.id.et_tel, "1380000");
+        host.tap("获取验证码");
+        Account.assertToast("手机号格式不正确");
+        Account.type(host, R.id.et_tel, "13800000001");
+        assertThrows(LinkageError.class, () -> host.tap("获取验证码"));
+        assertEquals(0, host.shop.data.list("smsSent").size());
         assertFalse(UserUtil.isLogin());
         assertTrue(host.top() instanceof LoginActivity);
     }

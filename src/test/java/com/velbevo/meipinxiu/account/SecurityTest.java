@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.AnQuanActivity;
 import com.velbevo.meipinxiu.activity.ChangePasswordActivity;
+import com.velbevo.meipinxiu.activity.ChangeTelActivity;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.testing.WeChatApp;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 account security: bind WeChat through the OpenSDK's answer; the password change stops at the key library. */
+/** J30 account security: bind WeChat through the OpenSDK's answer; the phone and password changes stop at the key library. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private final Host host = Host.start();
@@ -45,6 +46,19 @@ public class SecurityTest {
         host.top().onBackPressed();
         host.waitFor(AnQuanActivity.class);
         assertTrue(host.texts().contains("未绑定"));
+
+        // a new phone: the form's checks, then the numbers go to the key library
+        host.tap("手机号");
+        host.waitFor(ChangeTelActivity.class);
+        Account.type(host, R.id.et_code, "123456");
+        Account.type(host, R.id.et_new_tel, "1390000");
+        Account.type(host, R.id.et_code2, "654321");
+        Account.tapId(host, R.id.tv_code2);
+        Account.assertToast("新手机号格式不正确");
+        Account.type(host, R.id.et_new_tel, "13900000002");
+        assertThrows(LinkageError.class, () -> host.tap("确定更换"));
+        host.top().finish();
+        host.waitFor(AnQuanActivity.class);
 
         host.tap("登录密码");
         host.waitFor(ChangePasswordActivity.class);

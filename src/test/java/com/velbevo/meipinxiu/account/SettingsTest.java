@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.AboutActivity;
 import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.activity.SettingActivity;
+import com.velbevo.meipinxiu.activity.WebUrlActivity;
 import com.velbevo.meipinxiu.activity.ZhuXiaoActivity;
 import com.velbevo.meipinxiu.activity.shop.ShopCertActivity;
 import com.velbevo.meipinxiu.testing.Host;
@@ -28,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 settings: update check, platform certificates, log out, delete the account, the url switch. */
+/** J31 settings: agreements, update check, platform certificates, log out, delete the account, the url switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Host host = Host.start();
@@ -52,7 +54,16 @@ public class SettingsTest {
         host.waitUntil("the update dialog", () -> host.texts().contains("1.4.5版本更新"));
         host.tap(host.screen().get(host.screen().size() - 1).findViewById(R.id.iv_close));
 
+        // the agreements: the server's list of personal data, and its rules of use (type 15)
+        host.tap("个人信息收集清单");
+        assertTrue(shownPage(host).contains(host.shop.data.obj("agreements").get("personalContent").getAsString()));
+        host.top().finish();
+        host.waitFor(SettingActivity.class);
         host.tap("关于我们");
+        host.waitFor(AboutActivity.class);
+        host.tap("用户使用协议");
+        assertTrue(shownPage(host).contains(host.shop.data.obj("rules").get("15").getAsString()));
+        host.top().finish();
         host.waitFor(AboutActivity.class);
         host.tap("平台资质");
         ShopCertActivity certs = host.waitFor(ShopCertActivity.class);
@@ -113,5 +124,11 @@ public class SettingsTest {
         } finally {
             other.shutdown();
         }
+    }
+
+    /** The html the web page on screen shows (WebUrlActivity). */
+    private static String shownPage(Host host) {
+        host.waitFor(WebUrlActivity.class);
+        return shadowOf((WebView) host.top().findViewById(R.id.wv_recharge)).getLastLoadDataWithBaseURL().data;
     }
 }
