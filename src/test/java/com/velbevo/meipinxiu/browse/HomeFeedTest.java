@@ -1,0 +1,59 @@
+package com.velbevo.meipinxiu.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.SearchResultActivity;
+import com.velbevo.meipinxiu.beans.CollectBean;
+import com.velbevo.meipinxiu.fragment.HomeFragment;
+import com.velbevo.meipinxiu.fragment.ShouYeFragment;
+import com.velbevo.meipinxiu.fragment.XiFaFragment;
+import com.velbevo.meipinxiu.testing.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: the home feed, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Test
+    public void homeShowsNoticeFlashSaleRecommendedGoodsAndCategoryPages() {
+        Host host = Browse.home();
+        MainActivity main = (MainActivity) host.top();
+
+        // the newest pop-up announcement comes up once; the server marks it shown to this user
+        assertTrue(host.texts().contains("618年中大促活动公告"));
+        host.tap("我知道了");
+        JsonObject notice = host.shop.data.find("announcements", "id", "301");
+        assertEquals("[\"1\"]", notice.get("shownTo").toString());
+
+        // the flash-sale strip holds the seckill goods; the recommended list is the first page
+        ShouYeFragment feed = Browse.fragment(main.getSupportFragmentManager(), ShouYeFragment.class);
+        assertTrue(host.texts().contains("每日10点 限时秒杀"));
+        assertTrue(host.texts().contains("花颜玻尿酸精华液"));
+        assertEquals(20, feed.adapter.getData().size());
+        assertEquals("2001", ((CollectBean) feed.adapter.getData().get(0)).getId());
+        // a category tab shows its page: 15 sub-categories, the 15th opens the drawer with all 16
+        HomeFragment home = Browse.fragment(main.getSupportFragmentManager(), HomeFragment.class);
+        host.tap(Browse.in(home.getView().findViewById(R.id.magic), "美妆护肤"));
+        ViewPager pages = home.getView().findViewById(R.id.view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        XiFaFragment page = (XiFaFragment) home.adapter.getItem(1);
+        assertEquals("1", page.id);
+        host.tap(Browse.in(page.getView(), "更多分类"));
+        assertTrue(host.texts().contains("美容工具"));
+        host.tap("美容工具");
+        host.waitFor(SearchResultActivity.class);
+        assertTrue(host.texts().contains("花颜美妆蛋套装"));
+        assertFalse(host.texts().contains("花颜清新淡香水"));
+        host.stop();
+    }
+}
