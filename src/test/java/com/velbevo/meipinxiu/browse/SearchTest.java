@@ -1,0 +1,70 @@
+package com.velbevo.meipinxiu.browse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.SearchActivity;
+import com.velbevo.meipinxiu.activity.SearchResultActivity;
+import com.velbevo.meipinxiu.beans.CollectBean;
+import com.velbevo.meipinxiu.beans.SearchBean;
+import com.velbevo.meipinxiu.fragment.HomeFragment;
+import com.velbevo.meipinxiu.testing.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J7: search from the home tab: hot words, results sorted by price and sales, history on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void searchSortsResultsAndKeepsHistory() {
+        Host host = Browse.home();
+        host.tap("我知道了");
+        HomeFragment home = Browse.fragment(((MainActivity) host.top()).getSupportFragmentManager(), HomeFragment.class);
+        host.tap(home.getView().findViewById(R.id.ll_search));
+        host.waitFor(SearchActivity.class);
+
+        // a hot word searches at once, and the server counts it
+        host.tap("面霜");
+        SearchResultActivity results = host.waitFor(SearchResultActivity.class);
+        assertEquals("[花颜水润保湿面霜]", names(results).toString());
+        assertEquals(1, host.shop.data.find("hotWords", "content", "面霜").get("count").getAsInt());
+
+        // a typed word; price sorts up, then down; sales sorts most first
+        ((EditText) results.findViewById(R.id.et_content)).setText("花颜");
+        host.tap("搜索");
+        assertEquals(9, names(results).size());
+        host.tap("价格");
+        assertEquals("花颜美妆蛋套装", names(results).get(0));
+        host.tap("价格");
+        assertEquals("花颜清新淡香水", names(results).get(0));
+        host.tap("销量");
+        assertEquals("花颜丝绒哑光口红", names(results).get(0));
+
+        // back on the search page the history shows both words, newest first
+        host.tap(results.findViewById(R.id.iv_back));
+        SearchActivity search = host.waitFor(SearchActivity.class);
+        List<String> history = new ArrayList<>();
+        for (SearchBean b : search.historyAdapter.getData()) {
+            history.add(b.getContent());
+        }
+        assertEquals("[花颜, 面霜]", history.toString());
+        host.stop();
+    }
+
+    private static List<String> names(SearchResultActivity results) {
+        List<String> out = new ArrayList<>();
+        for (Object o : results.adapter.getData()) {
+            out.add(((CollectBean) o).getName());
+        }
+        return out;
+    }
+}
