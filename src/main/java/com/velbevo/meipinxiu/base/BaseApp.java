@@ -98,7 +98,6 @@ public class BaseApp extends InnerApplication {
 
     /** The SDKs that may start only after the user has agreed to the privacy rules. */
     public void initThirdSDK() {
-        com.velbevo.meipinxiu.customer.CustomerHelper.init(this);
     }
 
     public boolean isAppBackground() {
