@@ -1,0 +1,79 @@
+package com.velbevo.meipinxiu.browse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velbevo.meipinxiu.activity.ImageZhuanActivity;
+import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.brand.BrandListActivity;
+import com.velbevo.meipinxiu.beans.BrandBean;
+import com.velbevo.meipinxiu.beans.CollectBean;
+import com.velbevo.meipinxiu.fragment.ProduceFragment;
+import com.velbevo.meipinxiu.fragment.ShopTuiFragment;
+import com.velbevo.meipinxiu.testing.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J8: the brand street from the home feed, one brand's goods, and the clearance zone. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneTest {
+
+    @Test
+    public void brandStreetOpensABrandsGoodsAndAZoneListsItsGoods() {
+        Host host = Browse.home();
+        host.tap("我知道了");
+        host.tap("品牌直发");
+        ImageZhuanActivity street = host.waitFor(ImageZhuanActivity.class);
+        ShopTuiFragment hot = Browse.fragment(street.getSupportFragmentManager(), ShopTuiFragment.class);
+        String brand = hot.adapter.getData().get(0).brandName;
+        host.tap(Browse.in(hot.getView(), "更多"));
+        BrandListActivity goods = host.waitFor(BrandListActivity.class);
+        assertEquals(brand, ((TextView) Browse.in(goods.getWindow().getDecorView(), brand)).getText().toString());
+        List<String> shown = new ArrayList<>();
+        for (BrandBean b : ((com.chad.library.adapter.base.BaseQuickAdapter<BrandBean, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) goods.findViewById(com.velbevo.meipinxiu.R.id.recycler)).getAdapter()).getData()) {
+            shown.add(b.getName());
+        }
+        JsonObject b = host.shop.data.find("brands", "name", brand);
+        assertEquals(onSale(host, g -> b.get("id").equals(g.get("brandId"))), sorted(shown));
+
+        // back on the home feed, the clearance zone lists the goods of zone type 4
+        goods.onBackPressed();
+        host.waitFor(ImageZhuanActivity.class).onBackPressed();
+        host.waitFor(MainActivity.class);
+        host.tap("清仓专区");
+        ImageZhuanActivity zone = host.waitFor(ImageZhuanActivity.class);
+        ProduceFragment list = Browse.fragment(zone.getSupportFragmentManager(), ProduceFragment.class);
+        List<String> names = new ArrayList<>();
+        for (Object o : list.adapter.getData()) {
+            names.add(((CollectBean) o).getName());
+        }
+        assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b4\\b.*")), sorted(names));
+        host.stop();
+    }
+
+    private static List<String> onSale(Host host, java.util.function.Predicate<JsonObject> filter) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : host.shop.data.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("status").getAsInt() == 1 && filter.test(g)) {
+                out.add(g.get("name").getAsString());
+            }
+        }
+        return sorted(out);
+    }
+
+    private static List<String> sorted(List<String> names) {
+        Collections.sort(names);
+        return names;
+    }
+}
