@@ -309,8 +309,7 @@ final class BrowseRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject c : objects(data.list("combos"))) {
                 if (contains(arr(c, "goodsIds"), id)) {
-                    JsonObject copy = c.deepCopy();
-                    copy.remove("goodsIds");
+                    JsonObject copy = combo(data, c);
                     copy.addProperty("goodsId", id);
                     JsonObject shop = data.find("shops", "id", str(c, "shopId"));
                     copy.addProperty("shopName", shop == null ? "" : str(shop, "name"));
@@ -814,8 +813,10 @@ final class BrowseRoutes {
                     copy.addProperty("address", str(a, "province") + str(a, "city") + str(a, "area"));
                     copy.addProperty("detail", str(a, "detailed"));
                     copy.addProperty("isDefault", chosen.isEmpty() ? num(a, "isDefault") : chosen.equals(str(a, "id")) ? 1 : 0);
-                    copy.addProperty("isPostage", 1);
+                    // the shops here send everywhere post-free (0: free by default)
+                    copy.addProperty("isPostage", 0);
                     copy.addProperty("postage", 0);
+                    copy.addProperty("label", "包邮");
                     addresses.add(copy);
                 }
             }
@@ -824,8 +825,7 @@ final class BrowseRoutes {
         JsonArray combos = new JsonArray();
         for (JsonObject c : objects(data.list("combos"))) {
             if (contains(arr(c, "goodsIds"), str(g, "id"))) {
-                JsonObject copy = c.deepCopy();
-                copy.remove("goodsIds");
+                JsonObject copy = combo(data, c);
                 copy.addProperty("goodsId", str(g, "id"));
                 combos.add(copy);
             }
@@ -888,6 +888,19 @@ final class BrowseRoutes {
             }
         }
         return best == null ? new JsonObject() : best;
+    }
+
+    /** A combo as the app shows it: each of its goods with the spec's crossed-out price. */
+    private static JsonObject combo(ShopData data, JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        copy.remove("goodsIds");
+        for (JsonElement e : arr(copy, "combinationEntityList")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject g = goods(data, str(item, "goodsId"));
+            JsonObject spec = g == null ? null : spec(g, str(item, "goodsSpecId"));
+            item.addProperty("price", spec == null ? dbl(item, "goodsPrice") : dbl(spec, "underlinedPrice"));
+        }
+        return copy;
     }
 
     static JsonObject spec(JsonObject g, String specId) {
