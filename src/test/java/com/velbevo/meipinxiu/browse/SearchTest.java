@@ -10,6 +10,7 @@ import com.velbevo.meipinxiu.activity.SearchActivity;
 import com.velbevo.meipinxiu.activity.SearchResultActivity;
 import com.velbevo.meipinxiu.beans.CollectBean;
 import com.velbevo.meipinxiu.beans.SearchBean;
+import com.velbevo.meipinxiu.fragment.FenLeiFragment;
 import com.velbevo.meipinxiu.fragment.HomeFragment;
 import com.velbevo.meipinxiu.testing.Host;
 
@@ -20,14 +21,29 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: search from the home tab: hot words, results sorted by price and sales, history on the device. */
+/**
+ * J7: the categories tab to a category's goods; search from the home tab: hot words, results sorted
+ * by price and sales, history on the device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
     @Test
-    public void searchSortsResultsAndKeepsHistory() {
+    public void categoriesAndSearchSortResultsAndKeepHistory() {
         Host host = Browse.home();
         host.tap("我知道了");
+
+        // the categories tab: a first-level category shows its own, one of them opens its goods
+        host.tap("分类");
+        FenLeiFragment categories = Browse.fragment(((MainActivity) host.top()).getSupportFragmentManager(), FenLeiFragment.class);
+        host.tap(Browse.in(categories.getView(), "个护清洁"));
+        host.tap(Browse.in(categories.getView(), "洗发水"));
+        SearchResultActivity shampoo = host.waitFor(SearchResultActivity.class);
+        assertEquals("[清泉控油洗发水]", names(shampoo).toString());
+        host.tap(shampoo.findViewById(R.id.iv_back));
+        host.waitFor(MainActivity.class);
+        host.tap("首页");
+
         HomeFragment home = Browse.fragment(((MainActivity) host.top()).getSupportFragmentManager(), HomeFragment.class);
         host.tap(home.getView().findViewById(R.id.ll_search));
         host.waitFor(SearchActivity.class);
