@@ -31,6 +31,16 @@ final class Browse {
         return host;
     }
 
+    /** Touches the screen outside the pop-up on top of the activity, which closes it. */
+    static void touchOutside(Host host, android.app.Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View pop = decor.getChildAt(decor.getChildCount() - 1);
+        long t = android.os.SystemClock.uptimeMillis();
+        pop.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pop.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        host.settle();
+    }
+
     /** The fragment of this class among the activity's fragments and theirs. */
     static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
