@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.activity.MainActivity;
 import com.velbevo.meipinxiu.activity.SearchResultActivity;
 import com.velbevo.meipinxiu.beans.CollectBean;
@@ -15,6 +16,7 @@ import com.velbevo.meipinxiu.fragment.HomeFragment;
 import com.velbevo.meipinxiu.fragment.ShouYeFragment;
 import com.velbevo.meipinxiu.fragment.XiFaFragment;
 import com.velbevo.meipinxiu.testing.Host;
+import com.velbevo.meipinxiu.utils.ACache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,22 @@ public class HomeFeedTest {
         host.waitFor(SearchResultActivity.class);
         assertTrue(host.texts().contains("花颜美妆蛋套装"));
         assertFalse(host.texts().contains("花颜清新淡香水"));
+        host.stop();
+    }
+
+    @Test
+    public void aVisitorGetsTheNewcomerPopUpThatLeadsToLogin() {
+        Host host = Host.start();
+        ACache.get(host.app).put("lat", 36.65);
+        ACache.get(host.app).put("lng", 117.12);
+        host.launch();
+        host.tap("同意");
+        host.waitFor(MainActivity.class);
+        // no notice pop-up for a visitor; the newcomer pop-up instead
+        assertFalse(host.texts().contains("618年中大促活动公告"));
+        assertTrue(host.texts().contains("新用户登录即可领取30元新人券包"));
+        host.tap("去登录");
+        host.waitFor(LoginActivity.class);
         host.stop();
     }
 }
