@@ -7,6 +7,7 @@ import com.velbevo.meipinxiu.activity.detail.DetailsActivity;
 import com.velbevo.meipinxiu.beans.CollectBean;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +18,19 @@ import java.util.List;
 /** J25: favourite goods from the Me tab, sorted by sales and by price, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void favouritesSortAndOpen() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         host.tap("我的");
         host.tap("商品收藏 3");
@@ -38,7 +48,6 @@ public class CollectTest {
         host.tap(favourites.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         DetailsActivity details = host.waitFor(DetailsActivity.class);
         assertEquals("2026", details.getIntent().getStringExtra("id"));
-        host.stop();
     }
 
     private static List<String> names(CollectActivity favourites) {

@@ -10,6 +10,7 @@ import com.velbevo.meipinxiu.activity.detail.GoodsDetailFragment;
 import com.velbevo.meipinxiu.helper.JumpHelper;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +20,19 @@ import java.util.List;
 /** J9's pop-ups and the combos page, each showing what the server keeps for the goods and the user. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailPopsTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void popUpsShowAddressesServicesParametersCouponsShareAndCombos() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         JumpHelper.toGoodsDetails(host.top(), "2001");
         DetailsActivity details = host.waitFor(DetailsActivity.class);
@@ -45,7 +55,6 @@ public class GoodsDetailPopsTest {
         ZuHeActivity combos = host.waitFor(ZuHeActivity.class);
         assertEquals(2, combos.adapter.getData().size());
         assertTrue(host.texts().contains("购买组合可省38元"));
-        host.stop();
     }
 
     private static boolean shows(Host host, DetailsActivity details, GoodsDetailFragment page, int row, String... texts) {

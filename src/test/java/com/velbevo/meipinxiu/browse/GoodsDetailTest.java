@@ -13,6 +13,7 @@ import com.velbevo.meipinxiu.fragment.ShouYeFragment;
 import com.velbevo.meipinxiu.helper.JumpHelper;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 /** J9: a goods from the home feed: favourite, specs, reviews; a goods taken off sale (code 408). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void detailCollectsChoosesSpecsShowsReviewsAndTellsOfGoodsOffSale() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         ShouYeFragment feed = Browse.fragment(((MainActivity) host.top()).getSupportFragmentManager(), ShouYeFragment.class);
         feed.recyclerView.scrollToPosition(2);
@@ -59,7 +69,6 @@ public class GoodsDetailTest {
         host.waitUntil("the off-sale pop-up", () -> host.texts().contains("该商品已下架"));
         host.tap("我知道了");
         assertTrue(gone.isFinishing() || gone.isDestroyed());
-        host.stop();
     }
 
     private static com.google.gson.JsonObject collect(Host host, String goodsId) {

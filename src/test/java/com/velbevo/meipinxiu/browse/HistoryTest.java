@@ -13,6 +13,7 @@ import com.velbevo.meipinxiu.activity.BrowesActivity;
 import com.velbevo.meipinxiu.beans.BrowesBean;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +23,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class HistoryTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void historyGroupsByDayAndDeletesOneAndADay() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         host.tap("我的");
         host.tap("浏览记录 9");
@@ -48,7 +58,6 @@ public class HistoryTest {
         host.tap(days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_tv));
         assertEquals("[2, 4]", sizes(history));
         assertEquals(6, userBrowses(host));
-        host.stop();
     }
 
     private static String sizes(BrowesActivity history) {

@@ -18,6 +18,7 @@ import com.velbevo.meipinxiu.fragment.XiFaFragment;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.utils.ACache;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 /** J5: the home feed, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void homeShowsNoticeFlashSaleRecommendedGoodsAndCategoryPages() {
-        Host host = Browse.home();
+        host = Browse.home();
         MainActivity main = (MainActivity) host.top();
 
         // the newest pop-up announcement comes up once; the server marks it shown to this user
@@ -56,22 +66,20 @@ public class HomeFeedTest {
         host.waitFor(SearchResultActivity.class);
         assertTrue(host.texts().contains("花颜美妆蛋套装"));
         assertFalse(host.texts().contains("花颜清新淡香水"));
-        host.stop();
     }
 
     @Test
     public void aVisitorGetsTheNewcomerPopUpThatLeadsToLogin() {
-        Host host = Host.start();
+        host = Host.start();
         ACache.get(host.app).put("lat", 36.65);
         ACache.get(host.app).put("lng", 117.12);
         host.launch();
         host.tap("同意");
         host.waitFor(MainActivity.class);
         // no notice pop-up for a visitor; the newcomer pop-up instead
-        assertFalse(host.texts().contains("618年中大促活动公告"));
+        assertFalse(host.texts().contains("我知道了"));
         assertTrue(host.texts().contains("新用户登录即可领取30元新人券包"));
         host.tap("去登录");
         host.waitFor(LoginActivity.class);
-        host.stop();
     }
 }

@@ -14,6 +14,7 @@ import com.velbevo.meipinxiu.activity.NoticeListActivity;
 import com.velbevo.meipinxiu.fragment.ShouYeFragment;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 /** J6: the announcements list from the home feed's notice bar, and one announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void noticeListPagesNewestFirstAndOpensOne() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         ShouYeFragment feed = Browse.fragment(((MainActivity) host.top()).getSupportFragmentManager(), ShouYeFragment.class);
         host.tap(feed.header.findViewById(R.id.iv_notice_logo));
@@ -45,6 +55,5 @@ public class NoticeTest {
         assertEquals("关于防范诈骗的提醒", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(host.shop.data.find("announcements", "id", "303").get("createBy").getAsString(),
                 ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        host.stop();
     }
 }

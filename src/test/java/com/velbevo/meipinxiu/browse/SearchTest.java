@@ -14,6 +14,7 @@ import com.velbevo.meipinxiu.fragment.FenLeiFragment;
 import com.velbevo.meipinxiu.fragment.HomeFragment;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +28,19 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void categoriesAndSearchSortResultsAndKeepHistory() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
 
         // the categories tab: a first-level category shows its own, one of them opens its goods
@@ -73,7 +83,6 @@ public class SearchTest {
             history.add(b.getContent());
         }
         assertEquals("[花颜, 面霜]", history.toString());
-        host.stop();
     }
 
     private static List<String> names(SearchResultActivity results) {

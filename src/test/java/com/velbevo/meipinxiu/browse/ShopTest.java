@@ -14,6 +14,7 @@ import com.velbevo.meipinxiu.beans.CollectBean;
 import com.velbevo.meipinxiu.fragment.ShopProduceFragment;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +25,19 @@ import java.util.List;
 /** J24: a followed shop from the Me tab: its page, unfollow and follow again, its goods, a category. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void followedShopOpensFollowsAndFiltersByCategory() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         host.tap("我的");
         host.tap("店铺关注 1");
@@ -61,6 +71,5 @@ public class ShopTest {
         }
         assertEquals(3, names.size());
         assertTrue(names.contains("花颜丝绒哑光口红"));
-        host.stop();
     }
 }

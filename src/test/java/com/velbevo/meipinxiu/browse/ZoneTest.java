@@ -15,6 +15,7 @@ import com.velbevo.meipinxiu.fragment.ProduceFragment;
 import com.velbevo.meipinxiu.fragment.ShopTuiFragment;
 import com.velbevo.meipinxiu.testing.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +27,19 @@ import java.util.List;
 /** J8: the brand street from the home feed, one brand's goods, and the clearance zone. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest {
+    private Host host;
+
+    @After
+    public void stop() {
+        if (host != null) {
+            host.stop();
+        }
+    }
+
 
     @Test
     public void brandStreetOpensABrandsGoodsAndAZoneListsItsGoods() {
-        Host host = Browse.home();
+        host = Browse.home();
         host.tap("我知道了");
         host.tap("品牌直发");
         ImageZhuanActivity street = host.waitFor(ImageZhuanActivity.class);
@@ -58,7 +68,6 @@ public class ZoneTest {
             names.add(((CollectBean) o).getName());
         }
         assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b4\\b.*")), sorted(names));
-        host.stop();
     }
 
     private static List<String> onSale(Host host, java.util.function.Predicate<JsonObject> filter) {
