@@ -3,8 +3,14 @@ package com.velbevo.meipinxiu.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.ZuHeActivity;
+import com.velbevo.meipinxiu.activity.preview.BigImagePreviewActivity;
 import com.velbevo.meipinxiu.activity.detail.DetailsActivity;
 import com.velbevo.meipinxiu.activity.detail.GoodsDetailFragment;
 import com.velbevo.meipinxiu.helper.JumpHelper;
@@ -31,7 +37,7 @@ public class GoodsDetailPopsTest {
 
 
     @Test
-    public void popUpsShowAddressesServicesParametersCouponsShareAndCombos() {
+    public void popUpsShowAddressesServicesParametersCouponsSpecsShareAndCombos() {
         host = Browse.home();
         host.tap("我知道了");
         JumpHelper.toGoodsDetails(host.top(), "2001");
@@ -49,6 +55,26 @@ public class GoodsDetailPopsTest {
         assertEquals(2, texts.stream().filter("已领取"::equals).count());
         host.tap("立即领取");
         assertEquals(3, host.texts().stream().filter("已领取"::equals).count());
+        Browse.touchOutside(host, details);
+
+        // the spec pop-up: the typed quantity stays within the chosen spec's stock (63); the
+        // picture opens the preview
+        host.tap(page.getView().findViewById(R.id.ll_guige));
+        ViewGroup decor = (ViewGroup) details.getWindow().getDecorView();
+        View pop = decor.getChildAt(decor.getChildCount() - 1);
+        host.tap(Browse.in(pop, "100ml"));
+        TextView number = pop.findViewById(R.id.tv_num);
+        host.tap(number);
+        EditText quantity = (EditText) Browse.in(host.screen().get(host.screen().size() - 1), "1");
+        quantity.setText("64");
+        host.tap("确定");
+        assertTrue(host.texts().contains("修改购买数量"));
+        quantity.setText("5");
+        host.tap("确定");
+        assertEquals("5", number.getText().toString());
+        host.tap(pop.findViewById(R.id.iv_image));
+        host.waitFor(BigImagePreviewActivity.class).onBackPressed();
+        host.waitFor(DetailsActivity.class);
         Browse.touchOutside(host, details);
 
         host.tap(page.getView().findViewById(R.id.ll_more_zuhe));
