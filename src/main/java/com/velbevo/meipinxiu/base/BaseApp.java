@@ -32,6 +32,32 @@ public class BaseApp extends InnerApplication {
     private final List<Activity> activities = new ArrayList<>();
     private int startedActivities;
 
+    // every pull-to-refresh list (SmartRefreshLayout) gets a header and a footer row, without
+    // which it neither refreshes nor loads more
+    static {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
+                new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(refreshRow(context, "刷新中…")));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            android.widget.TextView row = refreshRow(context, "加载更多…");
+            return new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(row) {
+                @Override
+                public boolean setNoMoreData(boolean noMoreData) {
+                    row.setText(noMoreData ? "没有更多了" : "加载更多…");
+                    return true;
+                }
+            };
+        });
+    }
+
+    private static android.widget.TextView refreshRow(Context context, String text) {
+        android.widget.TextView row = new android.widget.TextView(context);
+        row.setText(text);
+        row.setGravity(android.view.Gravity.CENTER);
+        row.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (48 * context.getResources().getDisplayMetrics().density)));
+        return row;
+    }
+
     public static BaseApp getInstance() {
         return instance;
     }

@@ -53,6 +53,10 @@ public class HomeFeedTest {
         assertTrue(host.texts().contains("花颜玻尿酸精华液"));
         assertEquals(20, feed.adapter.getData().size());
         assertEquals("2001", ((CollectBean) feed.adapter.getData().get(0)).getId());
+        // pulling up at the end loads the next page: 35 goods are on sale
+        feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
+        feed.mRefreshLayout.autoLoadMore();
+        host.waitUntil("the second page", () -> feed.adapter.getData().size() == 35);
         // a category tab shows its page: 15 sub-categories, the 15th opens the drawer with all 16
         HomeFragment home = Browse.fragment(main.getSupportFragmentManager(), HomeFragment.class);
         host.tap(Browse.in(home.getView().findViewById(R.id.magic), "美妆护肤"));
