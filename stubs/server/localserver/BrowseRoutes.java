@@ -56,6 +56,13 @@ final class BrowseRoutes {
         datesOfSeededBrowses(data);
         syncCounters(data);
 
+        // the catalog's pictures (paths in the seed, under the app's image folder): a plain picture
+        // of one colour per path, so that every goods, banner and shop shows its own
+        server.raw("sys/common/static/", req -> req.path.endsWith(".mp4")
+                ? new okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+                : new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                        .setBody(new okio.Buffer().write(picture(req.path.hashCode()))));
+
         // ---- J5 home feed
         server.route("api/v2/goods/homeDatas_v2", req -> homeDatas(data));
         server.route("api/v2/goods/category", req -> children(data, "0"));
@@ -499,6 +506,45 @@ final class BrowseRoutes {
             syncCounters(data);
             return removed;
         });
+    }
+
+    /** A 24x24 PNG of one colour. */
+    private static byte[] picture(int rgb) {
+        try {
+            java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+            for (int y = 0; y < 24; y++) {
+                raw.write(0);
+                for (int x = 0; x < 24; x++) {
+                    raw.write(rgb >> 16 & 0xFF);
+                    raw.write(rgb >> 8 & 0xFF);
+                    raw.write(rgb & 0xFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            chunk(png, "IHDR", new byte[]{0, 0, 0, 24, 0, 0, 0, 24, 8, 2, 0, 0, 0});
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+                z.write(raw.toByteArray());
+            }
+            chunk(png, "IDAT", packed.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] body) throws java.io.IOException {
+        java.io.DataOutputStream out = new java.io.DataOutputStream(png);
+        out.writeInt(body.length);
+        byte[] name = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        out.write(name);
+        out.write(body);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(name);
+        crc.update(body);
+        out.writeInt((int) crc.getValue());
     }
 
     // ---- home
