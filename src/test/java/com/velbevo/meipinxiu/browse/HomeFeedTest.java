@@ -5,12 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.ImageZhuanActivity;
 import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.activity.MainActivity;
 import com.velbevo.meipinxiu.activity.SearchResultActivity;
+import com.velbevo.meipinxiu.activity.ShopActivity;
+import com.velbevo.meipinxiu.activity.detail.DetailsActivity;
 import com.velbevo.meipinxiu.beans.CollectBean;
 import com.velbevo.meipinxiu.fragment.HomeFragment;
 import com.velbevo.meipinxiu.fragment.ShouYeFragment;
@@ -22,6 +29,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** J5: the home feed, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +56,21 @@ public class HomeFeedTest {
         JsonObject notice = host.shop.data.find("announcements", "id", "301");
         assertEquals("[\"1\"]", notice.get("shownTo").toString());
 
-        // the flash-sale strip holds the seckill goods; the recommended list is the first page
+        // the banners: three, turning by themselves; tapping the one shown opens what it points at
+        // (goods 2001, shop 601 or zone 6)
         ShouYeFragment feed = Browse.fragment(main.getSupportFragmentManager(), ShouYeFragment.class);
+        assertEquals(3, feed.module_banner.getRealCount());
+        ViewPager2 pager = feed.module_banner.getViewPager2();
+        host.tap(((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem()));
+        Intent opened = host.top().getIntent();
+        String target = host.top() instanceof DetailsActivity ? "goods " + opened.getStringExtra("id")
+                : host.top() instanceof ShopActivity ? "shop " + opened.getStringExtra("id")
+                : host.top() instanceof ImageZhuanActivity ? "zone " + opened.getIntExtra("type", 0) : "" + host.top();
+        assertTrue(target, Arrays.asList("goods 2001", "shop 601", "zone 6").contains(target));
+        host.top().onBackPressed();
+        host.waitFor(MainActivity.class);
+
+        // the flash-sale strip holds the seckill goods; the recommended list is the first page
         assertTrue(host.texts().contains("每日10点 限时秒杀"));
         assertTrue(host.texts().contains("花颜玻尿酸精华液"));
         assertEquals(20, feed.adapter.getData().size());
