@@ -36,7 +36,7 @@ public class BaseApp extends InnerApplication {
     // which it neither refreshes nor loads more
     static {
         com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
-                new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(refreshRow(context, "刷新中…")));
+                new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(refreshRow(context, "下拉刷新")));
         com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             android.widget.TextView row = refreshRow(context, "加载更多…");
             return new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(row) {
