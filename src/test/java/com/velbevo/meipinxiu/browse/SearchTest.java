@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * J7: the categories tab to a category's goods; search from the home tab: hot words, results sorted
- * by price and sales, history on the device.
+ * by price and sales and paged, history on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -74,6 +74,12 @@ public class SearchTest {
         assertEquals("花颜清新淡香水", names(results).get(0));
         host.tap("销量");
         assertEquals("花颜丝绒哑光口红", names(results).get(0));
+        // a word every goods' brief has: 20 a page, pulling up brings the other 15
+        ((EditText) results.findViewById(R.id.et_content)).setText("正品");
+        host.tap("搜索");
+        assertEquals(20, names(results).size());
+        results.mRefreshLayout.autoLoadMore();
+        host.waitUntil("the second page", () -> names(results).size() == 35);
 
         // back on the search page the history shows both words, newest first
         host.tap(results.findViewById(R.id.iv_back));
@@ -82,7 +88,7 @@ public class SearchTest {
         for (SearchBean b : search.historyAdapter.getData()) {
             history.add(b.getContent());
         }
-        assertEquals("[花颜, 面霜]", history.toString());
+        assertEquals("[正品, 花颜, 面霜]", history.toString());
     }
 
     private static List<String> names(SearchResultActivity results) {
