@@ -391,8 +391,15 @@ final class BrowseRoutes {
                 row.addProperty("shopName", str(shop, "name"));
                 row.addProperty("image", str(shop, "image"));
                 row.addProperty("follow", num(shop, "follow"));
-                row.addProperty("type", 0);
-                row.addProperty("liveId", "");
+                // type 1 while the shop is live (a room of its with liveStatus 1), with that room
+                JsonObject live = null;
+                for (JsonObject room : objects(data.list("liveRooms"))) {
+                    if (live == null && str(room, "shopId").equals(str(shop, "id")) && num(room, "liveStatus") == 1) {
+                        live = room;
+                    }
+                }
+                row.addProperty("type", live == null ? 0 : 1);
+                row.addProperty("liveId", live == null ? "" : str(live, "id"));
                 // a few of the shop's best sellers (PicBean)
                 JsonArray pics = new JsonArray();
                 for (JsonObject g : sorted(data, g -> str(g, "shopId").equals(str(shop, "id")), null)) {
