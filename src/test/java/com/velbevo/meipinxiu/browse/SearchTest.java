@@ -13,6 +13,7 @@ import com.velbevo.meipinxiu.beans.SearchBean;
 import com.velbevo.meipinxiu.fragment.FenLeiFragment;
 import com.velbevo.meipinxiu.fragment.HomeFragment;
 import com.velbevo.meipinxiu.testing.Host;
+import com.velbevo.meipinxiu.utils.GreenDaoManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +90,10 @@ public class SearchTest {
             history.add(b.getContent());
         }
         assertEquals("[正品, 花颜, 面霜]", history.toString());
+        // the bin clears it, on the device too
+        host.tap(search.findViewById(R.id.iv_delete));
+        assertEquals(0, search.historyAdapter.getData().size());
+        assertEquals(0, GreenDaoManager.getSession().loadAll(SearchBean.class).size());
     }
 
     private static List<String> names(SearchResultActivity results) {
