@@ -56,6 +56,13 @@ final class BrowseRoutes {
         datesOfSeededBrowses(data);
         syncCounters(data);
 
+        // the catalog's pictures (paths in the seed, under the app's image folder): a plain picture
+        // of one colour per path, so that every goods, banner and shop shows its own
+        server.raw("sys/common/static/", req -> req.path.endsWith(".mp4")
+                ? new okhttp3.mockwebserver.MockResponse().setResponseCode(404)
+                : new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                        .setBody(new okio.Buffer().write(picture(req.path.hashCode()))));
+
         // ---- J5 home feed
         server.route("api/v2/goods/homeDatas_v2", req -> homeDatas(data));
         server.route("api/v2/goods/category", req -> children(data, "0"));
@@ -309,8 +316,7 @@ final class BrowseRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject c : objects(data.list("combos"))) {
                 if (contains(arr(c, "goodsIds"), id)) {
-                    JsonObject copy = c.deepCopy();
-                    copy.remove("goodsIds");
+                    JsonObject copy = combo(data, c);
                     copy.addProperty("goodsId", id);
                     JsonObject shop = data.find("shops", "id", str(c, "shopId"));
                     copy.addProperty("shopName", shop == null ? "" : str(shop, "name"));
@@ -385,8 +391,15 @@ final class BrowseRoutes {
                 row.addProperty("shopName", str(shop, "name"));
                 row.addProperty("image", str(shop, "image"));
                 row.addProperty("follow", num(shop, "follow"));
-                row.addProperty("type", 0);
-                row.addProperty("liveId", "");
+                // type 1 while the shop is live (a room of its with liveStatus 1), with that room
+                JsonObject live = null;
+                for (JsonObject room : objects(data.list("liveRooms"))) {
+                    if (live == null && str(room, "shopId").equals(str(shop, "id")) && num(room, "liveStatus") == 1) {
+                        live = room;
+                    }
+                }
+                row.addProperty("type", live == null ? 0 : 1);
+                row.addProperty("liveId", live == null ? "" : str(live, "id"));
                 // a few of the shop's best sellers (PicBean)
                 JsonArray pics = new JsonArray();
                 for (JsonObject g : sorted(data, g -> str(g, "shopId").equals(str(shop, "id")), null)) {
@@ -500,6 +513,45 @@ final class BrowseRoutes {
             syncCounters(data);
             return removed;
         });
+    }
+
+    /** A 24x24 PNG of one colour. */
+    private static byte[] picture(int rgb) {
+        try {
+            java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+            for (int y = 0; y < 24; y++) {
+                raw.write(0);
+                for (int x = 0; x < 24; x++) {
+                    raw.write(rgb >> 16 & 0xFF);
+                    raw.write(rgb >> 8 & 0xFF);
+                    raw.write(rgb & 0xFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            chunk(png, "IHDR", new byte[]{0, 0, 0, 24, 0, 0, 0, 24, 8, 2, 0, 0, 0});
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+                z.write(raw.toByteArray());
+            }
+            chunk(png, "IDAT", packed.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] body) throws java.io.IOException {
+        java.io.DataOutputStream out = new java.io.DataOutputStream(png);
+        out.writeInt(body.length);
+        byte[] name = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        out.write(name);
+        out.write(body);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(name);
+        crc.update(body);
+        out.writeInt((int) crc.getValue());
     }
 
     // ---- home
@@ -814,8 +866,10 @@ final class BrowseRoutes {
                     copy.addProperty("address", str(a, "province") + str(a, "city") + str(a, "area"));
                     copy.addProperty("detail", str(a, "detailed"));
                     copy.addProperty("isDefault", chosen.isEmpty() ? num(a, "isDefault") : chosen.equals(str(a, "id")) ? 1 : 0);
-                    copy.addProperty("isPostage", 1);
+                    // the shops here send everywhere post-free (0: free by default)
+                    copy.addProperty("isPostage", 0);
                     copy.addProperty("postage", 0);
+                    copy.addProperty("label", "包邮");
                     addresses.add(copy);
                 }
             }
@@ -824,8 +878,7 @@ final class BrowseRoutes {
         JsonArray combos = new JsonArray();
         for (JsonObject c : objects(data.list("combos"))) {
             if (contains(arr(c, "goodsIds"), str(g, "id"))) {
-                JsonObject copy = c.deepCopy();
-                copy.remove("goodsIds");
+                JsonObject copy = combo(data, c);
                 copy.addProperty("goodsId", str(g, "id"));
                 combos.add(copy);
             }
@@ -888,6 +941,19 @@ final class BrowseRoutes {
             }
         }
         return best == null ? new JsonObject() : best;
+    }
+
+    /** A combo as the app shows it: each of its goods with the spec's crossed-out price. */
+    private static JsonObject combo(ShopData data, JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        copy.remove("goodsIds");
+        for (JsonElement e : arr(copy, "combinationEntityList")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject g = goods(data, str(item, "goodsId"));
+            JsonObject spec = g == null ? null : spec(g, str(item, "goodsSpecId"));
+            item.addProperty("price", spec == null ? dbl(item, "goodsPrice") : dbl(spec, "underlinedPrice"));
+        }
+        return copy;
     }
 
     static JsonObject spec(JsonObject g, String specId) {
