@@ -4,7 +4,8 @@
  * State kept here:
  * - pointsCategories {id,name}; pointsGoods {id,categoryId,name,brief,content,picUrl,shareUrlList,
  *   videoUrl,address,integral (points it costs),price (the cash part),linePrice,number (stock),sales,
- *   recommend,services,params}; their reviews are in reviews under the points goods' id;
+ *   recommend,services,params}; their reviews are in reviews under the points goods' id (those written
+ *   here name their pointsOrderId);
  * - pointsConfig {payMinutes}; rules["20"]: the points rules; pointsBalls {id,userId,integral,remark}:
  *   shopping points waiting to be claimed (a sign-in ball, mark 1, shows while the user has not signed
  *   in today);
@@ -271,6 +272,55 @@ final class PointsRoutes {
             }
             o.addProperty("deleted", 1);
             return "删除成功";
+        });
+        // ---- reviews of a received points order (order id): one review, then one follow-up
+        server.route("api/goodsAppraise/addIntegralGoodsAppraise", req -> {
+            JsonObject user = req.login();
+            JsonObject o = order(data, user, req.need("id"));
+            if (num(o, "status") != 3) {
+                throw new ApiError(500, "确认收货后才能评价");
+            }
+            if (num(o, "evaluation") != 0) {
+                throw new ApiError(500, "该商品已评价");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", data.newId());
+            r.addProperty("goodsId", str(o, "goodsId"));
+            r.addProperty("pointsOrderId", str(o, "id"));
+            r.addProperty("userId", str(user, "id"));
+            r.addProperty("nickName", str(user, "nickname"));
+            r.addProperty("avatar", str(user, "avatar"));
+            for (String star : new String[]{"goodsStar", "shopStar", "logisticsStar"}) {
+                r.addProperty(star, Math.max(1, Math.min(5, req.num(star, 5))));
+            }
+            r.addProperty("specsName", "");
+            r.addProperty("createTime", time(System.currentTimeMillis()));
+            r.addProperty("appraiseType", 1);
+            r.addProperty("appraiseImg", req.str("appraiseImg"));
+            r.addProperty("appraiseVideo", req.str("appraiseVideo"));
+            r.addProperty("appraiseContent", req.need("appraiseContent"));
+            for (String empty : new String[]{"appendsContent", "appendsImg", "appendsVideo", "appraiseReply", "appendsReply"}) {
+                r.addProperty(empty, "");
+            }
+            r.addProperty("appendsTimeGap", 0);
+            r.addProperty("isAnonymity", req.num("isAnonymity", 0) == 1 ? 1 : 0);
+            data.list("reviews").add(r);
+            o.addProperty("evaluation", 1);
+            return "评价成功";
+        });
+        server.route("api/goodsAppraise/addIntegralGoodsAppendsAppraise", req -> {
+            JsonObject o = order(data, req.login(), req.need("id"));
+            JsonObject r = data.find("reviews", "pointsOrderId", str(o, "id"));
+            if (num(o, "evaluation") != 1 || r == null) {
+                throw new ApiError(500, num(o, "evaluation") == 2 ? "已追加过评价" : "请先评价");
+            }
+            r.addProperty("appendsContent", req.need("appraiseContent"));
+            r.addProperty("appendsImg", req.str("appraiseImg"));
+            r.addProperty("appendsVideo", req.str("appraiseVideo"));
+            r.addProperty("appendsTimeGap", (int) ((System.currentTimeMillis() - o.get("receivedAt").getAsLong()) / (1440 * MINUTE)));
+            r.addProperty("appraiseType", 2);
+            o.addProperty("evaluation", 2);
+            return "追评成功";
         });
         // ---- the ledger
         server.route("api/appUser/myIntegral", req -> req.page(ledger(data, req.login())));
