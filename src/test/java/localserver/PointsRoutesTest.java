@@ -93,6 +93,23 @@ public class PointsRoutesTest {
     }
 
     @Test
+    public void aReceivedOrderIsReviewedOnceThenFollowedUpOnce() throws Exception {
+        assertEquals("500 确认收货后才能评价", message(post("goodsAppraise/addIntegralGoodsAppraise", "id", "33002", "appraiseContent", "好")));
+        assertEquals("500 请先评价", message(post("goodsAppraise/addIntegralGoodsAppendsAppraise", "id", "33003", "appraiseContent", "再说")));
+        post("goodsAppraise/addIntegralGoodsAppraise", "id", "33003", "appraiseContent", "面霜很好用", "goodsStar", "5", "isAnonymity", "1");
+        assertEquals("500 该商品已评价", message(post("goodsAppraise/addIntegralGoodsAppraise", "id", "33003", "appraiseContent", "好")));
+        post("goodsAppraise/addIntegralGoodsAppendsAppraise", "id", "33003", "appraiseContent", "用完了");
+        assertEquals(2, shop.data.find("pointsOrders", "id", "33003").get("evaluation").getAsInt());
+        JsonObject list = post("goodsAppraise/integralGoodsReviewList", "goodsId", "3101", "type", "2", "pageNo", "1", "pageSize", "10")
+                .getAsJsonObject("result");
+        assertEquals("3", list.get("number").getAsString());
+        JsonObject mine = list.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("面霜很好用", mine.get("appraiseContent").getAsString());
+        assertEquals("用完了", mine.get("appendsContent").getAsString());
+        assertEquals("匿名用户", mine.get("anonymity").getAsString());
+    }
+
+    @Test
     public void anAfterSaleHoldsTheOrderUntilItIsCancelledOrEnded() throws Exception {
         assertEquals("500 该商品仅支持退货退款", message(post("ApiIntegralGoodsOrder/applyAftermarket", "id", "33002", "type", "0", "reason", "拍错了")));
         assertEquals(200, post("ApiIntegralGoodsOrder/applyAftermarket", "id", "33001", "type", "0", "reason", "拍错了").get("code").getAsInt());

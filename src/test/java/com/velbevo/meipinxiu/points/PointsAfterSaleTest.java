@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.DanHaoActivity;
+import com.velbevo.meipinxiu.activity.JiFenOrderActivity;
 import com.velbevo.meipinxiu.activity.JiFenTuiActivity;
 import com.velbevo.meipinxiu.activity.JiFenTuiDetailsActivity;
 import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.SelectTypeActivity;
+import com.velbevo.meipinxiu.activity.TuiHuoActivity;
 import com.velbevo.meipinxiu.helper.CommonHelper;
 import com.velbevo.meipinxiu.testing.Host;
 
@@ -41,13 +46,72 @@ public class PointsAfterSaleTest {
         host.stop();
     }
 
-    /** send the goods of an after-sale back (tracking number), look at it, delete an ended one. */
+    /** The first view of this id in layout order on the page in sight (a pager keeps its other pages beside it). */
+    private View first(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            if (at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tapFirst(int id) {
+        host.tap(first(host.top().getWindow().getDecorView(), id));
+    }
+
+    /**
+     * Ask for a refund of an order, withdraw it, delete it; send the goods of another after-sale back
+     * (tracking number) and look at it.
+     */
     @Test
     public void pointsAfterSale() {
+        // a refund of the order not shipped yet, from the points orders
+        host.tap("爱豆订单");
+        host.waitFor(JiFenOrderActivity.class);
+        tapFirst(R.id.tv_shouhou);
+        host.waitFor(SelectTypeActivity.class);
+        host.tap("仅退款");
+        host.waitFor(TuiHuoActivity.class);
+        host.tap("申请原因");
+        host.tap("商品质量问题");
+        host.tap("提交申请");
+        host.waitFor(JiFenOrderActivity.class);
+        JsonObject applied = host.shop.data.list("pointsRefunds").get(host.shop.data.list("pointsRefunds").size() - 1).getAsJsonObject();
+        assertEquals("33001", applied.get("orderId").getAsString());
+        assertEquals("商品质量问题", applied.get("reason").getAsString());
+        assertEquals(5, host.shop.data.find("pointsOrders", "id", "33001").get("status").getAsInt());
+        host.tap(host.top().findViewById(R.id.iv_back));
+        host.waitFor(MainActivity.class);
+
         host.tap("爱豆售后");
         host.waitFor(JiFenTuiActivity.class);
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("待退货", "鲜果园每日坚果30包", "已完成",
-                "原路返还¥5.0+200爱豆")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("待审核", "净白亮白牙膏三支装", "待退货",
+                "鲜果园每日坚果30包")));
+        // withdrawn, the order is to be shipped again; then the withdrawn one deleted
+        tapFirst(R.id.tv_cancel);
+        host.tap("确定");
+        assertEquals(5, applied.get("outState").getAsInt());
+        assertEquals(1, host.shop.data.find("pointsOrders", "id", "33001").get("status").getAsInt());
+        assertTrue(host.texts().toString(), host.texts().contains("已取消"));
+        tapFirst(R.id.tv_del);
+        host.tap("确定");
+        assertEquals(1, applied.get("deleted").getAsInt());
+        assertTrue(host.texts().toString(), !host.texts().contains("已取消") && host.texts().contains("原路返还¥5.0+200爱豆"));
+
         host.tap("填写单号");
         DanHaoActivity danHao = host.waitFor(DanHaoActivity.class);
         ((EditText) danHao.findViewById(R.id.et_name)).setText("顺丰速运");
@@ -62,11 +126,7 @@ public class PointsAfterSaleTest {
         assertEquals("SF9876543210", sent.get("logisticsNumber").getAsString());
         assertTrue(host.texts().toString(), host.texts().contains("待退款"));
 
-        host.tap("删除记录");
-        host.tap("确定");
-        assertEquals(1, host.shop.data.find("pointsRefunds", "id", "34002").get("deleted").getAsInt());
-        assertTrue(host.texts().toString(), !host.texts().contains("已完成"));
-        host.tap("查看详情");
+        tapFirst(R.id.tv_look);
         host.waitFor(JiFenTuiDetailsActivity.class);
         assertTrue(host.texts().toString(), host.texts().contains("鲜果园每日坚果30包"));
     }
