@@ -79,6 +79,7 @@ public class ShopServer {
         PromoRoutes.register(this);
         ChatShopRoutes.register(this);
         LiveRoutes.register(this);
+        MoneyRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */

@@ -28,6 +28,7 @@ final class StartRoutes {
         server.route("api/appUser/getUserInfo", req -> {
             JsonObject user = publicUser(req.login());
             user.addProperty("userPoints", BuyRoutes.wallet(data, req.login()).get("points").getAsInt());
+            MoneyRoutes.money(data, req.login(), user);
             return user;
         });
         // tel and password arrive as the app sends them (encrypted): opaque strings compared as they are
