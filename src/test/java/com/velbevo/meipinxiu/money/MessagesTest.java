@@ -1,0 +1,54 @@
+package com.velbevo.meipinxiu.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velbevo.meipinxiu.activity.GongGaoActivity;
+import com.velbevo.meipinxiu.activity.JiaoYiActivity;
+import com.velbevo.meipinxiu.activity.OrderInfoActivity;
+import com.velbevo.meipinxiu.helper.JumpHelper;
+import com.velbevo.meipinxiu.testing.Host;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J40 transaction messages. Nothing in the app calls JumpHelper.goJiaoYi (its message tab has no such
+ * entry), so the list opens with the intent that helper builds; its rows lead on by taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private Host host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void orderAndPlatformMessagesLeadOn() {
+        host = Money.onMeTab(1, 0, 0);
+        JumpHelper.goJiaoYi(host.top(), 1);
+        host.waitFor(JiaoYiActivity.class);
+        // a message per paid order of the user, newest first, by its state and shop
+        assertTrue(host.texts().containsAll(Arrays.asList("系统通知", "鲜果园小铺", "支付成功，等待商家发货", "订单号：MP202501070006")));
+        host.tap("订单号：MP202501070006");
+        OrderInfoActivity order = host.waitFor(OrderInfoActivity.class);
+        assertEquals("55006", order.getIntent().getStringExtra("id"));
+        order.finish();
+        host.settle();
+        host.top().finish();
+        host.settle();
+
+        JumpHelper.goJiaoYi(host.top(), 2);
+        host.waitFor(JiaoYiActivity.class);
+        assertTrue(host.texts().containsAll(Arrays.asList("平台通知", "618年中大促活动公告", "平台物流时效调整通知")));
+        host.tap("平台物流时效调整通知");
+        host.waitFor(GongGaoActivity.class);
+        assertTrue(host.texts().contains("平台物流时效调整通知"));
+    }
+}
