@@ -44,7 +44,8 @@ public class RegisterTest {
         host.tap(page.findViewById(R.id.tv_next));
         Account.assertToast("请输入手机号码");
         ((EditText) page.findViewById(R.id.et_tel)).setText("13900000002");
+        int users = host.shop.data.list("users").size();
         assertThrows(LinkageError.class, () -> host.tap(page.findViewById(R.id.tv_next)));
-        assertEquals(1, host.shop.data.list("users").size());
+        assertEquals(users, host.shop.data.list("users").size());
     }
 }
