@@ -36,7 +36,7 @@ public class AgentTest {
         host = Money.onMeTab(2, 0, 0);
         host.tap("申请代理");
         ApplyDaiLiActivity form = host.waitFor(ApplyDaiLiActivity.class);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("真实姓名", "联系电话", "代理区域")));
+        Money.assertShows(host, "真实姓名", "联系电话", "代理区域");
         host.tap("提交申请");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         fill(form, 0, "王芳");
@@ -55,7 +55,7 @@ public class AgentTest {
         // under review: the same item now opens the review page
         host.tap("申请代理");
         host.waitFor(ShenHeActivity.class);
-        assertTrue(host.texts().containsAll(java.util.Arrays.asList("申请代理", "申请已提交，审核中")));
+        Money.assertShows(host, "申请代理", "申请已提交，审核中");
     }
 
     private void fill(ApplyDaiLiActivity form, int row, String text) {

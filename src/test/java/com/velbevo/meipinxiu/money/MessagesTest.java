@@ -9,8 +9,6 @@ import com.velbevo.meipinxiu.activity.OrderInfoActivity;
 import com.velbevo.meipinxiu.helper.JumpHelper;
 import com.velbevo.meipinxiu.testing.Host;
 
-import java.util.Arrays;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,7 @@ public class MessagesTest {
         JumpHelper.goJiaoYi(host.top(), 1);
         host.waitFor(JiaoYiActivity.class);
         // a message per paid order of the user, newest first, by its state and shop
-        assertTrue(host.texts().containsAll(Arrays.asList("系统通知", "鲜果园小铺", "支付成功，等待商家发货", "订单号：MP202501070006")));
+        Money.assertShows(host, "系统通知", "鲜果园小铺", "支付成功，等待商家发货", "订单号：MP202501070006");
         host.tap("订单号：MP202501070006");
         OrderInfoActivity order = host.waitFor(OrderInfoActivity.class);
         assertEquals("55006", order.getIntent().getStringExtra("id"));
@@ -46,9 +44,9 @@ public class MessagesTest {
 
         JumpHelper.goJiaoYi(host.top(), 2);
         host.waitFor(JiaoYiActivity.class);
-        assertTrue(host.texts().containsAll(Arrays.asList("平台通知", "618年中大促活动公告", "平台物流时效调整通知")));
+        Money.assertShows(host, "平台通知", "618年中大促活动公告", "平台物流时效调整通知");
         host.tap("平台物流时效调整通知");
         host.waitFor(GongGaoActivity.class);
-        assertTrue(host.texts().contains("平台物流时效调整通知"));
+        Money.assertShows(host, "平台物流时效调整通知");
     }
 }

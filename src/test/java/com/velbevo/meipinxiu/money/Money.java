@@ -30,6 +30,12 @@ final class Money {
         return host;
     }
 
+    /** Asserts the screen shows all these texts (the message lists what it shows). */
+    static void assertShows(Host host, String... texts) {
+        java.util.List<String> shown = host.texts();
+        org.junit.Assert.assertTrue("on screen: " + shown, shown.containsAll(java.util.Arrays.asList(texts)));
+    }
+
     static void type(Host host, int id, String text) {
         ((EditText) host.top().findViewById(id)).setText(text);
         host.settle();

@@ -35,13 +35,13 @@ public class ServiceTest {
         host = Money.onMeTab(1, 0, 0);
         host.tap("售后客服");
         NewServiceActivity page = host.waitFor(NewServiceActivity.class);
-        assertTrue(host.texts().contains("售后客服"));
+        Money.assertShows(host, "售后客服");
         assertNotNull(((ImageView) page.findViewById(R.id.image)).getDrawable());
         host.tap(page.findViewById(R.id.toolbar_left));
 
         host.tap("公众号");
         host.waitFor(NewServiceActivity.class);
-        assertTrue(host.texts().contains("公众号：示例店铺"));
+        Money.assertShows(host, "公众号：示例店铺");
         host.tap(host.top().findViewById(R.id.toolbar_left));
 
         host.tap("商务合作");

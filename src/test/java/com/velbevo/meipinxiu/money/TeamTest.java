@@ -9,10 +9,9 @@ import android.content.Context;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.ShareActivity;
 import com.velbevo.meipinxiu.activity.ShopTeamActivity;
+import com.velbevo.meipinxiu.activity.TeamActivity;
 import com.velbevo.meipinxiu.activity.YongJinActivity;
 import com.velbevo.meipinxiu.testing.Host;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,18 +35,30 @@ public class TeamTest {
         host.waitFor(ShopTeamActivity.class);
         // the commission is 10% of what the members paid: 小红 25.8 + 13.9, 小兰 6.9 (both of the agent's
         // city), 小青 (another province) nothing yet
-        assertTrue(host.texts().containsAll(Arrays.asList("46.6", "区域内(2人)", "区域外(1人)", "小红", "138****0002", "¥ 39.7", "小兰", "¥ 6.9")));
+        Money.assertShows(host, "46.6", "区域内(2人)", "区域外(1人)", "小红", "138****0002", "¥ 39.7", "小兰", "¥ 6.9");
 
         host.tap("小红");
         host.waitFor(YongJinActivity.class);
-        assertTrue(host.texts().containsAll(Arrays.asList("小红", "39.7", "花颜水润保湿面霜", "100ml", "x1", "50ml", "x2")));
+        Money.assertShows(host, "小红", "39.7", "花颜水润保湿面霜", "100ml", "x1", "50ml", "x2");
         host.tap(host.top().findViewById(R.id.iv_back));
 
         host.tap(host.top().findViewById(R.id.tv_yaoqing));
         host.waitFor(ShareActivity.class);
-        assertTrue(host.texts().contains("INV0001"));
+        Money.assertShows(host, "INV0001");
         host.tap("复制");
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void salonTeamFromTheIncomeRow() {
+        host = Money.onMeTab(2, 0, 0);
+        host.tap("收益");
+        host.waitFor(TeamActivity.class);
+        // all the commission, yesterday's (the unsettled line of a day ago), the members
+        Money.assertShows(host, "46.6", "13.9", "3", "小红", "¥ 39.7", "小兰", "¥ 6.9");
+        // only an agent sees a member's commission lines
+        host.tap("小红");
+        assertTrue(host.top() instanceof TeamActivity);
     }
 }

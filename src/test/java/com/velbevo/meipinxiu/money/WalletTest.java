@@ -11,8 +11,6 @@ import com.velbevo.meipinxiu.activity.TiXianActivity;
 import com.velbevo.meipinxiu.activity.WalletActivity;
 import com.velbevo.meipinxiu.testing.Host;
 
-import java.util.Arrays;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +32,10 @@ public class WalletTest {
         host = Money.onMeTab(1, 0, 0);
         host.tap("余额");
         host.waitFor(WalletActivity.class);
-        // 300 in the wallet; frozen: the unsettled commission (10% of 139); the ledger's newest line first
-        assertTrue(host.texts().containsAll(Arrays.asList("¥ 300.0", "¥ 13.9", "提现到支付宝", "-50", "佣金收入：小兰", "+6.9")));
-        assertTrue(host.texts().containsAll(Arrays.asList("佣金待入账：小红", "待入账")));
+        // 300 in the wallet; frozen: the unsettled commission (10% of 139); the ledger, newest first:
+        // an order the balance paid, a withdrawal; the frozen tab beside it
+        Money.assertShows(host, "¥ 300.0", "¥ 13.9", "订单支付：MP202501200902", "-57", "提现到支付宝", "-50");
+        Money.assertShows(host, "佣金待入账：小红", "待入账");
 
         host.tap("充值");
         host.waitFor(ChongZhiActivity.class);
@@ -52,7 +51,7 @@ public class WalletTest {
 
         host.tap("提现");
         host.waitFor(TiXianActivity.class);
-        assertTrue(host.texts().contains("当前余额300,"));
+        Money.assertShows(host, "当前余额300,");
         Money.type(host, R.id.et_money, "500");
         host.tap("申请提现");
         assertEquals("提现金额不能大于可用余额", ShadowToast.getTextOfLatestToast());
@@ -60,7 +59,34 @@ public class WalletTest {
         host.tap("申请提现");
         host.waitFor(WalletActivity.class);
         assertEquals("已提交申请", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.texts().contains("¥ 180.0"));
+        Money.assertShows(host, "¥ 180.0");
         assertEquals(180.0, host.shop.data.find("wallets", "userId", "1").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void amountsCheckedBeforeSending() {
+        host = Money.onMeTab(1, 0, 0);
+        host.tap("余额");
+        host.waitFor(WalletActivity.class);
+        host.tap("充值");
+        host.waitFor(ChongZhiActivity.class);
+        host.tap("立即充值");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        Money.type(host, R.id.et_money, "0.5");
+        host.tap("立即充值");
+        assertEquals("充值金额不能低于1元", ShadowToast.getTextOfLatestToast());
+        host.tap(host.top().findViewById(R.id.iv_back));
+
+        host.tap("提现");
+        host.waitFor(TiXianActivity.class);
+        host.tap("申请提现");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        Money.type(host, R.id.et_money, "0.5");
+        host.tap("申请提现");
+        assertEquals("提现金额不能低于1元", ShadowToast.getTextOfLatestToast());
+        host.tap("全部提现");
+        assertEquals("300", ((android.widget.EditText) host.top().findViewById(R.id.et_money)).getText().toString());
+        assertEquals(0, host.shop.data.list("recharges").size());
+        assertEquals(2, host.shop.data.list("moneyRecords").size());
     }
 }
