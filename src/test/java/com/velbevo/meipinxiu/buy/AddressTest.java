@@ -55,6 +55,6 @@ public class AddressTest {
         host.tap("确定");
         String region = ((TextView) form.findViewById(R.id.tv_area)).getText().toString();
         assertEquals(form.province + form.city + form.area, region);
-        assertThrows(UnsatisfiedLinkError.class, () -> host.tap("保存"));
+        assertThrows(LinkageError.class, () -> host.tap("保存"));
     }
 }

@@ -73,8 +73,9 @@ public class SettleInTest {
         try {
             host.tap("提交申请");
             fail("the phone number is encrypted before it is sent");
-        } catch (UnsatisfiedLinkError expected) {
-            // AesTool's native library is absent by design
+        } catch (LinkageError expected) {
+            // AesTool's native library is absent by design: UnsatisfiedLinkError when AesTool first
+            // loads, NoClassDefFoundError once another test of this JVM has loaded it
         }
         assertEquals(requests, host.shop.requests());
         assertEquals(0, host.shop.data.list("shopApplications").size());
