@@ -14,6 +14,7 @@ import com.velbevo.core.http.HttpConfig;
 import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.beans.event.AppForegroundEvent;
 import com.velbevo.meipinxiu.customer.CustomerHelper;
+import com.velbevo.meipinxiu.helper.CommonHelper;
 import com.velbevo.meipinxiu.utils.ActivityUtil;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
@@ -61,6 +62,9 @@ public class BaseApp extends InnerApplication {
         });
         // the customer-service chat: its messages and the socket of a logged-in user
         CustomerHelper.init(this);
+        if (CommonHelper.getInstance().isAgree()) {
+            initThirdSDK();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
