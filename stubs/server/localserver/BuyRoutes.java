@@ -1100,6 +1100,7 @@ final class BuyRoutes {
             l.addProperty("userId", str(o, "userId"));
             // refund: what an after-sale gave back of the line (0 nothing, 1 all, 2 part; AfterRoutes)
             l.addProperty("refund", num(ol, "refund"));
+            l.addProperty("retTime", time(AfterRoutes.deadline(data, o)));
             list.add(l);
             number += num(ol, "shoppingNumber");
         }

@@ -87,6 +87,7 @@ public class ApplyTuiActivity extends SwipeRefreshActivity<ApplyTuiPresenter, Co
         list = (ArrayList<OrderProduceBean>) getIntent().getSerializableExtra("list");
         name = getIntent().getStringExtra("name");
         orderStatus = getIntent().getIntExtra("orderStatus", 0);
+        retTime = getIntent().getStringExtra("retTime");
         // Inflated without a parent because the adapter attaches it as a header at the end of this
         // method.
         header = View.inflate(getContext(), R.layout.ui_head_applytui, null);
