@@ -148,14 +148,7 @@ final class AfterRoutes {
         server.route("api/operateOrder/refundOrderDetailed", req -> bean(data, afterSale(data, req.login(), req.need("id"))));
         // by the order line's id (from the order): its latest after-sale
         server.route("api/operateOrder/refundOrderDetailed2", req -> {
-            JsonObject user = req.login();
-            String lineId = req.need("id");
-            JsonObject latest = null;
-            for (JsonObject a : afterSalesOf(data, user)) {
-                if (str(a, "lineId").equals(lineId) && (latest == null || a.get("createdAt").getAsLong() >= latest.get("createdAt").getAsLong())) {
-                    latest = a;
-                }
-            }
+            JsonObject latest = latestOfLine(data, req.login(), req.need("id"));
             if (latest == null) {
                 throw new ApiError(500, "售后记录不存在");
             }
@@ -346,12 +339,29 @@ final class AfterRoutes {
         return out;
     }
 
+    /**
+     * The user's after-sale of this id; the detail screen opened from an order names the order line
+     * instead (and sends that id with its actions): then the line's latest after-sale.
+     */
     private static JsonObject afterSale(ShopData data, JsonObject user, String id) {
         JsonObject a = data.find("afterSales", "id", id);
         if (a == null || !str(a, "userId").equals(str(user, "id")) || num(a, "deleted") == 1) {
+            a = latestOfLine(data, user, id);
+        }
+        if (a == null) {
             throw new ApiError(500, "售后记录不存在");
         }
         return a;
+    }
+
+    private static JsonObject latestOfLine(ShopData data, JsonObject user, String lineId) {
+        JsonObject latest = null;
+        for (JsonObject a : afterSalesOf(data, user)) {
+            if (str(a, "lineId").equals(lineId) && (latest == null || a.get("createdAt").getAsLong() >= latest.get("createdAt").getAsLong())) {
+                latest = a;
+            }
+        }
+        return latest;
     }
 
     /**

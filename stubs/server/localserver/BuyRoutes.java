@@ -392,6 +392,10 @@ final class BuyRoutes {
                 for (JsonObject o : ordersOf(data, user)) {
                     mine |= Arrays.asList(str(o, "logisticsNumber").split(",")).contains(number.trim());
                 }
+                // the parcel a buyer sends back for an after-sale (AfterRoutes)
+                for (JsonObject a : objects(data.list("afterSales"))) {
+                    mine |= str(a, "userId").equals(str(user, "id")) && str(a, "logisticsNumber").equals(number.trim());
+                }
                 if (!mine) {
                     throw new ApiError(500, "物流单号不存在");
                 }

@@ -11,10 +11,13 @@ import com.google.gson.JsonParser;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.DanHaoActivity;
 import com.velbevo.meipinxiu.activity.OrderActivity;
+import com.velbevo.meipinxiu.activity.OrderInfoActivity;
 import com.velbevo.meipinxiu.activity.PingTaiActivity;
 import com.velbevo.meipinxiu.activity.SelectTypeActivity;
 import com.velbevo.meipinxiu.activity.ShouHouActivity;
+import com.velbevo.meipinxiu.activity.TuiDegitalActivity;
 import com.velbevo.meipinxiu.activity.TuiHuoActivity;
+import com.velbevo.meipinxiu.activity.WuLiuActivity;
 import com.velbevo.meipinxiu.activity.ZhuPingActivity;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.utils.UserUtil;
@@ -58,6 +61,11 @@ public class AfterSaleRulesTest {
             assertEquals(2, back.get("outState").getAsInt());
             assertEquals("SF1234567890", back.get("logisticsNumber").getAsString());
             assertTrue(host.texts().contains("待退款"));
+            Screen.tapIn(host, "待退款", "查看物流");
+            host.waitFor(WuLiuActivity.class);
+            assertTrue(host.texts().toString(), host.texts().contains("SF1234567890"));
+            Screen.back(host);
+            host.waitFor(ShouHouActivity.class);
 
             Screen.tapIn(host, "审核驳回", "平台介入");
             host.waitFor(PingTaiActivity.class);
@@ -126,6 +134,36 @@ public class AfterSaleRulesTest {
             assertEquals(2, review.get("appraiseType").getAsInt());
             assertEquals(13, review.get("appendsTimeGap").getAsInt()); // paid 13 days 23 hours ago
             host.waitFor(OrderActivity.class);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /**
+     * From an order's detail: a goods line asked for a refund without return then leads (售后详情,
+     * by the line's id) to its after-sale detail, where the request is withdrawn.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void anOrderLineLeadsToItsAfterSaleDetail() throws Exception {
+        Host host = Host.start();
+        try {
+            host.login();
+            host.open(new Intent(host.app, OrderInfoActivity.class).putExtra("type", 4).putExtra("id", "55901"));
+            Screen.tapIn(host, "花颜清透爽肤水", "申请售后");
+            host.tap("仅退款不退货");
+            host.tap("申请原因");
+            host.tap("商品与描述不符");
+            host.tap("提交申请");
+            host.waitFor(OrderInfoActivity.class);
+            JsonObject asked = AfterSaleJobTest.last(host, "afterSales");
+            assertEquals(2, asked.get("type").getAsInt());
+            Screen.tapIn(host, "花颜清透爽肤水", "售后详情");
+            host.waitFor(TuiDegitalActivity.class);
+            assertTrue(host.texts().contains("申请退款"));
+            host.tap("撤销申请");
+            host.tap("确定");
+            assertEquals(5, asked.get("outState").getAsInt());
         } finally {
             host.stop();
         }

@@ -60,8 +60,15 @@ final class Screen {
         ((TextView) host.top().findViewById(id)).setText(text);
     }
 
+    /** The title bar's back arrow, or the system back where the screen has none. */
     static void back(Host host) {
-        host.tap(host.top().findViewById(R.id.iv_back));
+        View arrow = host.top().findViewById(R.id.iv_back);
+        if (arrow != null) {
+            host.tap(arrow);
+        } else {
+            host.top().onBackPressed();
+            host.settle();
+        }
     }
 
     /**
