@@ -2,12 +2,15 @@ package com.velbevo.meipinxiu.browse;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.activity.ImageZhuanActivity;
+import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.SearchResultActivity;
 import com.velbevo.meipinxiu.activity.brand.BrandListActivity;
 import com.velbevo.meipinxiu.beans.BrandBean;
 import com.velbevo.meipinxiu.beans.CollectBean;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J8: the brand street from the home feed, one brand's goods, and the clearance zone. */
+/** J8: the brand street from the home feed, one brand's goods, the clearance zone and a search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest {
     private Host host;
@@ -68,6 +71,17 @@ public class ZoneTest {
             names.add(((CollectBean) o).getName());
         }
         assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b4\\b.*")), sorted(names));
+
+        // searching in the zone: its goods of the category on show that match the word
+        host.tap("搜索专区商品");
+        SearchResultActivity found = host.waitFor(SearchResultActivity.class);
+        ((EditText) found.findViewById(R.id.et_content)).setText("花颜");
+        host.tap("搜索");
+        List<String> matching = new ArrayList<>();
+        for (Object o : found.adapter.getData()) {
+            matching.add(((CollectBean) o).getName());
+        }
+        assertEquals("[花颜温和卸妆水, 花颜美妆蛋套装]", sorted(matching).toString());
     }
 
     private static List<String> onSale(Host host, java.util.function.Predicate<JsonObject> filter) {
