@@ -79,7 +79,9 @@ public class ShopServer {
         PromoRoutes.register(this);
         ChatShopRoutes.register(this);
         LiveRoutes.register(this);
+        PointsRoutes.register(this);
         AfterRoutes.register(this);
+        MoneyRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
