@@ -81,6 +81,7 @@ public class ShopServer {
         LiveRoutes.register(this);
         PointsRoutes.register(this);
         AfterRoutes.register(this);
+        MoneyRoutes.register(this);
     }
 
     /** Registers a route under its path without the leading "/Integrity/", e.g. "api/Assist/getAppLife". */
