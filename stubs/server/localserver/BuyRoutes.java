@@ -392,6 +392,10 @@ final class BuyRoutes {
                 for (JsonObject o : ordersOf(data, user)) {
                     mine |= Arrays.asList(str(o, "logisticsNumber").split(",")).contains(number.trim());
                 }
+                // the parcel a buyer sends back for an after-sale (AfterRoutes)
+                for (JsonObject a : objects(data.list("afterSales"))) {
+                    mine |= str(a, "userId").equals(str(user, "id")) && str(a, "logisticsNumber").equals(number.trim());
+                }
                 if (!mine) {
                     throw new ApiError(500, "物流单号不存在");
                 }
@@ -1100,6 +1104,7 @@ final class BuyRoutes {
             l.addProperty("userId", str(o, "userId"));
             // refund: what an after-sale gave back of the line (0 nothing, 1 all, 2 part; AfterRoutes)
             l.addProperty("refund", num(ol, "refund"));
+            l.addProperty("retTime", time(AfterRoutes.deadline(data, o)));
             list.add(l);
             number += num(ol, "shoppingNumber");
         }

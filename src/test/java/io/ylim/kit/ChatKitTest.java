@@ -18,14 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.velbevo.liveemoji.LiveAndroidEmoji;
 import io.ylim.kit.chat.ChatActivity;
 import io.ylim.kit.chat.ChatFragment;
-import io.ylim.kit.config.Options;
+import io.ylim.kit.manager.MessageManager;
 import io.ylim.kit.model.UiMessage;
 import io.ylim.kit.utils.IMHelper;
 import io.ylim.kit.widget.ChatRefreshLayout;
-import io.ylim.lib.model.ChatUserType;
+import io.ylim.lib.core.socket.ErrorResult;
+import io.ylim.lib.listener.OnMessageReceiveListener;
+import io.ylim.lib.model.Message;
 
-import com.velbevo.meipinxiu.customer.PermissionListenerImpl;
-import com.velbevo.meipinxiu.utils.UserUtil;
+
+import com.velbevo.meipinxiu.customer.CustomerHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The chat screen against the local chat server: a chat with a shop opened the way
@@ -56,12 +57,8 @@ public class ChatKitTest {
     @Before
     public void setUp() {
         f = ChatFixture.start();
-        if (!IMCenter.getInstance().isInitialized()) {
-            Options options = new Options();
-            options.setPermissionListener(new PermissionListenerImpl());
-            IMCenter.init(f.host.app, ChatUserType.User, options);
-        }
-        IMCenter.getInstance().connect(f.host.app, f.token, f.userId, UserUtil.getUser().getNickname(), "", ChatUserType.User.getValue());
+        // the kit is set up by the Application (CustomerHelper.init); the socket opens as MainActivity opens it
+        CustomerHelper.checkSocketAndConnect(f.host.app);
         f.host.waitUntil("the chat socket", () -> f.chat.connected(f.userId));
     }
 
@@ -81,13 +78,19 @@ public class ChatKitTest {
         f.host.tap(chat.findViewById(R.id.send));
     }
 
+    /** The conversation's messages on screen, without the welcome the app adds on opening (types -1001, -1002). */
     private static List<UiMessage> shown(ChatActivity chat) {
+        List<UiMessage> out = new ArrayList<>();
         for (androidx.fragment.app.Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChatFragment) {
-                return new ArrayList<>(((ChatFragment) fragment).getMessageViewModel().getUiMessages());
+                for (UiMessage m : ((ChatFragment) fragment).getMessageViewModel().getUiMessages()) {
+                    if (m.getMessage().getType() > 0) {
+                        out.add(m);
+                    }
+                }
             }
         }
-        return new ArrayList<>();
+        return out;
     }
 
     private static List<View> visible(ChatActivity chat, int id) {
@@ -137,8 +140,27 @@ public class ChatKitTest {
 
     @Test
     public void pagesBackThroughTheHistory() {
+        // the shop's 25 messages reach the app over the socket before the chat opens: had one
+        // arrived after, the open chat would list it as new beside the history page
+        List<Long> pushed = new ArrayList<>();
+        OnMessageReceiveListener arrivals = new OnMessageReceiveListener() {
+            @Override
+            public void onMessage(Message message, int code) {
+                pushed.add(message.getMessageId());
+            }
+
+            @Override
+            public void onMessageError(Message message, ErrorResult result) {
+            }
+        };
+        MessageManager.getInstance().addOnMessageReceiveListener(arrivals);
         for (int i = 1; i <= 25; i++) {
             f.chat.agentSend(SHOP, f.userId, "消息" + i);
+        }
+        try {
+            f.host.waitUntil("the pushed messages", () -> pushed.size() == 25);
+        } finally {
+            MessageManager.getInstance().removeOnMessageReceiveListener(arrivals);
         }
         ChatActivity chat = openChat();
         f.host.waitUntil("the newest page", () -> shown(chat).size() == 20);
@@ -174,18 +196,15 @@ public class ChatKitTest {
         android.widget.GridView grid = (android.widget.GridView) album.getParent().getParent();
         grid.performItemClick((View) album.getParent(), grid.indexOfChild((View) album.getParent()), 0);
         f.host.settle();
-        ShadowActivity.IntentForResult pick;
-        do {
-            pick = shadowOf(chat).getNextStartedActivityForResult();
-        } while (pick != null && !PVSelectionActivity.class.getName().equals(pick.intent.getComponent().getClassName()));
         assertTrue(f.host.top() instanceof PVSelectionActivity);
+        // the picker answers with the picked picture and closes; the host hands its result back to the chat
         Intent result = new Intent()
                 .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(List.of(Uri.fromFile(picture))))
                 .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(picture.getPath())))
                 .putStringArrayListExtra("extra_result_selection_mimetype", new ArrayList<>(List.of("image/png")));
+        f.host.top().setResult(Activity.RESULT_OK, result);
         f.host.top().finish();
         f.host.settle();
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, result);
         f.host.waitUntil("the picture stored", () -> f.chat.received.stream().anyMatch(m -> m.get("type").getAsInt() == 102
                 && ChatServer.text(m).startsWith(f.chat.domain() + "/files/")));
         f.host.waitUntil("the picture shown as sent", () -> shown(chat).stream().anyMatch(m -> m.getMessage().getType() == 102

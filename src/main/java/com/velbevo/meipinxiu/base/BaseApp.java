@@ -14,6 +14,8 @@ import com.velbevo.core.http.HttpConfig;
 import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.beans.event.AppForegroundEvent;
 import com.velbevo.meipinxiu.customer.CustomerHelper;
+import com.velbevo.meipinxiu.helper.CommonHelper;
+import com.velbevo.meipinxiu.sdk.live.liveobserve.LiveObservers;
 import com.velbevo.meipinxiu.utils.ActivityUtil;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
@@ -31,6 +33,32 @@ public class BaseApp extends InnerApplication {
 
     private final List<Activity> activities = new ArrayList<>();
     private int startedActivities;
+
+    // every pull-to-refresh list (SmartRefreshLayout) gets a header and a footer row, without
+    // which it neither refreshes nor loads more
+    static {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
+                new com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper(refreshRow(context, "下拉刷新")));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            android.widget.TextView row = refreshRow(context, "加载更多…");
+            return new com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(row) {
+                @Override
+                public boolean setNoMoreData(boolean noMoreData) {
+                    row.setText(noMoreData ? "没有更多了" : "加载更多…");
+                    return true;
+                }
+            };
+        });
+    }
+
+    private static android.widget.TextView refreshRow(Context context, String text) {
+        android.widget.TextView row = new android.widget.TextView(context);
+        row.setText(text);
+        row.setGravity(android.view.Gravity.CENTER);
+        row.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (48 * context.getResources().getDisplayMetrics().density)));
+        return row;
+    }
 
     public static BaseApp getInstance() {
         return instance;
@@ -61,6 +89,11 @@ public class BaseApp extends InnerApplication {
         });
         // the customer-service chat: its messages and the socket of a logged-in user
         CustomerHelper.init(this);
+        // the app's answers to what happens in the live room pages
+        LiveObservers.register(this);
+        if (CommonHelper.getInstance().isAgree()) {
+            initThirdSDK();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
