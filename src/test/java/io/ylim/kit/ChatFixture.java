@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import androidx.okhttp.core.inner.OkHttpConfig;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,16 +57,6 @@ public final class ChatFixture {
             JsonObject user = post(client, host.shop.url() + "/Integrity/api/appUser/getUserInfo",
                     new FormBody.Builder().add("os", "android").build(), token).getAsJsonObject("result");
             UserUtil.putToken(token);
-            // the token header of the second http stack is the Application's set-up (BaseApp); set
-            // here the same way while the Application does not
-            if (OkHttpConfig.getInstance().getRequestInterceptor() == null) {
-                OkHttpConfig.getInstance().setRequestInterceptor(builder -> {
-                    if (builder.request() != null) { // a GET builds no OkRequest
-                        builder.request().addHeader("token", UserUtil.getToken());
-                    }
-                    return true;
-                });
-            }
             UserUtil.putUser(new Gson().fromJson(user, UserBean.class));
             return new ChatFixture(host, chat, token, user.get("id").getAsString());
         } catch (IOException e) {
