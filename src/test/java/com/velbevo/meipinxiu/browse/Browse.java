@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velbevo.meipinxiu.activity.MainActivity;
 import com.velbevo.meipinxiu.testing.Host;
-import com.velbevo.meipinxiu.utils.ACache;
 
 /** Steps the browsing tests share. */
 final class Browse {
@@ -17,14 +16,11 @@ final class Browse {
     }
 
     /**
-     * The seeded user, logged in, on a device whose location service has a fix (the app's location
-     * helper keeps it in ACache; the goods lists send it), opens the app and agrees to the rules.
+     * The seeded user, logged in, opens the app and agrees to the rules.
      */
     static Host home() {
         Host host = Host.start();
         host.login();
-        ACache.get(host.app).put("lat", 36.65);
-        ACache.get(host.app).put("lng", 117.12);
         host.launch();
         host.tap("同意");
         host.waitFor(MainActivity.class);

@@ -68,6 +68,10 @@ public class Host {
             }
             Host host = new Host(new ShopServer().start(port));
             UrlSp.getInstance().setUrl(host.shop.url());
+            // the device's location service has a fix (the app's location helper keeps it in ACache,
+            // and the goods lists send it)
+            com.velbevo.meipinxiu.utils.ACache.get(host.app).put("lat", 36.65);
+            com.velbevo.meipinxiu.utils.ACache.get(host.app).put("lng", 117.12);
             Const.resetResources();
             return host;
         } catch (java.io.IOException e) {
