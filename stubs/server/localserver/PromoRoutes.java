@@ -93,6 +93,9 @@ public final class PromoRoutes {
                 kill.addProperty("soldBefore", num(kill, "sold"));
             }
         }
+        // the pictures the seed names (goods, avatars, prizes...) under the server's image folder: the
+        // seed holds no picture files, so each is a small solid picture whose colour follows from its path
+        server.raw("sys/common/static/", req -> picture(req.path));
         groupRoutes(server, data);
         flashRoutes(server, data);
         lotteryRoutes(server, data);
@@ -1240,6 +1243,54 @@ public final class PromoRoutes {
         b.addProperty("points", num(BuyRoutes.wallet(data, user), "points"));
         b.add("list", days);
         return b;
+    }
+
+    // ================================================================ pictures
+
+    private static okhttp3.mockwebserver.MockResponse picture(String path) {
+        String p = path.toLowerCase(java.util.Locale.ROOT);
+        if (!p.endsWith(".png") && !p.endsWith(".jpg") && !p.endsWith(".jpeg") && !p.endsWith(".gif")) {
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+        }
+        int rgb = path.hashCode() & 0xFFFFFF | 0x404040;
+        int size = 16;
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16 & 0xFF);
+                raw.write(rgb >> 8 & 0xFF);
+                raw.write(rgb & 0xFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            java.nio.ByteBuffer head = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size);
+            head.put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(png, "IHDR", head.array());
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+                z.write(raw.toByteArray());
+            }
+            chunk(png, "IDAT", packed.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(new okio.Buffer().write(png.toByteArray()));
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] body) throws java.io.IOException {
+        byte[] name = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(body.length).array());
+        out.write(name);
+        out.write(body);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(name);
+        crc.update(body);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ================================================================ seed
