@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +20,7 @@ import com.velbevo.meipinxiu.activity.lottery.RewardRecordActivity;
 import com.velbevo.meipinxiu.activity.lottery.RewardSubmitActivity;
 import com.velbevo.meipinxiu.activity.flashsale.FlashSaleOrderActivity;
 import com.velbevo.meipinxiu.activity.detail.DetailsActivity;
+import com.velbevo.meipinxiu.helper.CommonHelper;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.utils.ACache;
 
@@ -47,7 +47,6 @@ public class PromoJobsTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         host = Host.start();
         host.login();
         // the location service's part (no map SDK here): screens send the place with their requests
@@ -60,8 +59,21 @@ public class PromoJobsTest {
         host.stop();
     }
 
-    private void open(Class<?> screen) {
-        host.open(new Intent(host.app, screen));
+    /** The app from its start (consent given before), logged in, on the home tab. */
+    private void home() {
+        CommonHelper.getInstance().setAgree(true);
+        host.launch();
+        host.waitFor(MainActivity.class);
+    }
+
+    /** The app from its start on the "mine" tab. */
+    private void mine() {
+        home();
+        host.tap("我的");
+    }
+
+    private void tapId(int id) {
+        host.tap(host.top().findViewById(id));
     }
 
     /** The row view of a list at a position (laid out on screen). */
@@ -138,7 +150,9 @@ public class PromoJobsTest {
     // checking out the group order, and cancelling it from the group orders.
     @Test
     public void groupBuy() {
-        open(PinTuanActivity.class);
+        home();
+        host.tap("拼团专区");
+        host.waitFor(PinTuanActivity.class);
         host.waitUntil("group goods", () -> host.texts().contains("木居记忆棉枕头"));
         assertTrue(host.texts().contains("立即开团"));
         // the user's own open group is in the row above the list, and cannot be joined
@@ -171,7 +185,9 @@ public class PromoJobsTest {
     // payment way chosen; then an order at the sale's price out of the sale's stock.
     @Test
     public void flashSale() {
-        open(FlashSaleAreaActivity.class);
+        home();
+        host.tap("限时秒杀");
+        host.waitFor(FlashSaleAreaActivity.class);
         host.waitUntil("sale goods", () -> host.texts().contains("花颜玻尿酸精华液"));
         host.tap("花颜玻尿酸精华液");
         host.waitFor(DetailsActivity.class);
@@ -207,7 +223,9 @@ public class PromoJobsTest {
     public void lottery() {
         host.shop.data.find("lotteryChances", "userId", "1").addProperty("number", 1);
         PromoRoutes.seedDraws(host.shop, 3);
-        open(LotteryActivity.class);
+        mine();
+        tapId(R.id.ll_lingquan);
+        host.waitFor(LotteryActivity.class);
         host.waitUntil("draws left", () -> host.texts().contains("剩余抽奖次数:1"));
         host.tap(host.top().findViewById(R.id.start));
         host.waitUntil("the prize", () -> host.texts().contains("开心收下"));
@@ -239,7 +257,9 @@ public class PromoJobsTest {
     // again.
     @Test
     public void coupons() {
-        open(MyYhqActivity.class);
+        mine();
+        host.tap("优惠券");
+        host.waitFor(MyYhqActivity.class);
         host.waitUntil("my coupons", () -> host.texts().contains("美妆店满100减20"));
         host.tap("前往领券中心");
         host.waitFor(LingQuanActivity.class);
@@ -250,6 +270,10 @@ public class PromoJobsTest {
         host.waitUntil("redeemed", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1700, points());
         assertEquals(1, all("userCoupons", "couponId", "53003").size());
+        RecyclerView rv = host.top().findViewById(R.id.recyclerView);
+        System.out.println("PROBE rv " + rv.getChildCount() + " lr=" + rv.isLayoutRequested() + " h=" + rv.getHeight() + " items=" + rv.getAdapter().getItemCount());
+        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("PROBE child " + rv.getChildAdapterPosition(rv.getChildAt(i)) + " " + rv.getChildAt(i).getTop());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("PROBE dialog " + d + " " + d.isShowing());
 
         host.tap("300兑换");
         host.tap("确定兑换");
@@ -262,14 +286,18 @@ public class PromoJobsTest {
     // a day (the mistake: a second visit adds nothing); the reminder switch.
     @Test
     public void dailySignIn() {
-        open(QianDaoActivity.class);
+        home();
+        tapId(R.id.iv_qiandao);
+        host.waitFor(QianDaoActivity.class);
         host.waitUntil("points", () -> host.texts().contains("2010"));
         assertEquals(3, all("signIns", "userId", "1").size());
         host.tap(host.top().findViewById(R.id.iv_tixing));
         host.waitUntil("reminder off", () -> host.shop.data.find("users", "id", "1").get("signNotice").getAsInt() == 0);
 
         host.top().finish();
-        open(QianDaoActivity.class);
+        host.settle();
+        tapId(R.id.iv_qiandao);
+        host.waitFor(QianDaoActivity.class);
         host.waitUntil("points", () -> host.texts().contains("2010"));
         assertEquals(2010, points());
         assertEquals(3, all("signIns", "userId", "1").size());
