@@ -3,9 +3,7 @@ package com.velbevo.meipinxiu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.velbevo.meipinxiu.helper.CommonHelper;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.utils.ACache;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,7 +181,7 @@ public class PromoJobsTest {
     // J16: the flash-sale area, a goods' sale detail, its spec, the settlement; the mistake: no
     // payment way chosen; then an order at the sale's price out of the sale's stock.
     @Test
-    public void flashSale() {
+    public void flashSale() throws InterruptedException {
         home();
         host.tap("限时秒杀");
         host.waitFor(FlashSaleAreaActivity.class);
@@ -205,8 +202,8 @@ public class PromoJobsTest {
         assertEquals(0, all("orders", "kind", "flash").size());
 
         host.tap(submit.findViewById(R.id.ll_alipay));
-        // the button takes a second tap only a second after the first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the button takes a second tap only a second (of the clock) after the first
+        Thread.sleep(1000);
         host.tap("提交订单");
         host.waitFor(OrderActivity.class);
         List<JsonObject> orders = all("orders", "kind", "flash");
