@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.okhttp.core.inner.OkHttpConfig;
 
 import com.velbevo.core.InnerApplication;
+import com.velbevo.meipinxiu.customer.CustomerHelper;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ public class BaseApp extends InnerApplication {
         // unless the request names one itself
         OkHttpConfig.getInstance().addInterceptor(chain -> chain.proceed(chain.request().header("token") != null
                 ? chain.request() : chain.request().newBuilder().header("token", UserUtil.getToken()).build()));
+        // the customer-service chat: its messages and the socket of a logged-in user
+        CustomerHelper.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
