@@ -42,7 +42,10 @@ public class LaunchTest {
         assertTrue(CommonHelper.getInstance().isAgree());
         host.waitFor(MainActivity.class);
         String category = host.shop.data.list("categories").get(0).getAsJsonObject().get("name").getAsString();
-        host.waitUntil("the home's categories", () -> host.texts().contains(category));
+        java.util.Set<String> goods = new java.util.HashSet<>();
+        host.shop.data.list("goods").forEach(g -> goods.add(g.getAsJsonObject().get("name").getAsString()));
+        host.waitUntil("the home's categories and goods", () -> host.texts().contains(category)
+                && host.texts().stream().anyMatch(goods::contains));
     }
 
     @Test
@@ -88,5 +91,21 @@ public class LaunchTest {
         host.launch();
         host.waitFor(MainActivity.class);
         assertEquals("小美", UserUtil.getUser().getNickname());
+    }
+
+    @Test
+    public void aNewerForcedVersionOffersAnUpdateThatCannotBeClosed() {
+        CommonHelper.getInstance().setAgree(true);
+        host = Host.start();
+        com.google.gson.JsonObject life = host.shop.data.obj("appLife");
+        life.addProperty("versionNumber", 105);
+        life.addProperty("versionName", "1.4.5");
+        life.addProperty("forcedUpdate", 1);
+        host.launch();
+        host.waitFor(MainActivity.class);
+        host.waitUntil("the update dialog", () -> host.texts().contains("1.4.5版本更新"));
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals(android.view.View.GONE, update.findViewById(R.id.iv_close).getVisibility());
     }
 }
