@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +146,7 @@ public class PromoJobsTest {
     }
 
     // J15: the group list, the user's own group (the mistake: joining it), joining another one,
-    // checking out the group order, and cancelling it from the group orders.
+    // checking out the group order, cancelling it from the group orders, sharing the own group.
     @Test
     public void groupBuy() {
         home();
@@ -176,6 +178,13 @@ public class PromoJobsTest {
         tapInRow("玉肌舒缓修护面膜10片", "取消订单");
         host.tap("确定");
         host.waitUntil("cancelled", () -> mine.get(0).get("status").getAsInt() == 4);
+
+        // the user's own group still waits for a member: its link goes out with the group and the goods
+        tapInRow("鲜果园每日坚果30包", "邀请好友");
+        host.tap("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("56002&type=spellDetail&id=2026"));
     }
 
     // J16: the flash-sale area, a goods' sale detail, its spec, the settlement; the mistake: no
