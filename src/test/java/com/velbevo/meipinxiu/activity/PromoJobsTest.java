@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,6 +222,43 @@ public class PromoJobsTest {
         assertEquals("200202", line.get("specId").getAsString());
         assertEquals(135.2, line.get("memberPrice").getAsDouble(), 0.001);
         assertEquals(soldBefore + 1, host.shop.data.find("goods", "id", "2002").getAsJsonObject("seckill").get("sold").getAsInt());
+    }
+
+    /** The view with this id in the screen or a pop-up over it. */
+    private View onScreen(int id) {
+        for (View root : host.screen()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + host.app.getResources().getResourceEntryName(id) + " on screen");
+    }
+
+    // J16's quantity rules in the sale's spec picker: never below the least a buyer takes, never
+    // above the sale's limit; the settlement takes the quantity chosen.
+    @Test
+    public void flashSaleQuantityStaysWithinTheSaleLimits() {
+        home();
+        host.tap("限时秒杀");
+        host.waitFor(FlashSaleAreaActivity.class);
+        host.waitUntil("sale goods", () -> host.texts().contains("花颜玻尿酸精华液"));
+        host.tap("花颜玻尿酸精华液");
+        host.waitFor(DetailsActivity.class);
+        host.waitUntil("sale detail", () -> host.texts().contains("立即抢购"));
+        host.tap("立即抢购");
+        host.tap("50ml");
+        host.tap(onScreen(R.id.iv_jian));
+        assertEquals("该商品最少1件起购", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5; i++) {
+            host.tap(onScreen(R.id.iv_jia));
+        }
+        assertEquals("该商品最多限购5件", ShadowToast.getTextOfLatestToast());
+        TextView number = ((View) onScreen(R.id.iv_jia).getParent()).findViewById(R.id.tv_num);
+        assertEquals("5", number.getText().toString());
+        host.tap("立即购买");
+        host.waitFor(FlashSaleSubmitActivity.class);
+        host.waitUntil("five in the settlement", () -> host.texts().contains("共5件，"));
     }
 
     // J17: a draw on the wheel (counted by the server), the prize records, claiming a goods prize
