@@ -29,6 +29,7 @@ final class StartRoutes {
             JsonObject user = publicUser(req.login());
             user.addProperty("userPoints", BuyRoutes.wallet(data, req.login()).get("points").getAsInt());
             user.addProperty("frozenPoints", PointsRoutes.frozen(data, req.login()));
+            MoneyRoutes.money(data, req.login(), user);
             return user;
         });
         // tel and password arrive as the app sends them (encrypted): opaque strings compared as they are

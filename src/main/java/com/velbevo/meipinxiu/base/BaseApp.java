@@ -15,6 +15,7 @@ import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.beans.event.AppForegroundEvent;
 import com.velbevo.meipinxiu.customer.CustomerHelper;
 import com.velbevo.meipinxiu.helper.CommonHelper;
+import com.velbevo.meipinxiu.sdk.live.liveobserve.LiveObservers;
 import com.velbevo.meipinxiu.utils.ActivityUtil;
 import com.velbevo.meipinxiu.utils.UserUtil;
 
@@ -88,6 +89,8 @@ public class BaseApp extends InnerApplication {
         });
         // the customer-service chat: its messages and the socket of a logged-in user
         CustomerHelper.init(this);
+        // the app's answers to what happens in the live room pages
+        LiveObservers.register(this);
         if (CommonHelper.getInstance().isAgree()) {
             initThirdSDK();
         }
