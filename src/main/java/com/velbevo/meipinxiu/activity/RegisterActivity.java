@@ -2,7 +2,6 @@ package com.velbevo.meipinxiu.activity;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,17 +96,6 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> {
 
         findViewById(R.id.iv_back).setOnClickListener(view -> finishActivity());
         findViewById(R.id.tv_login).setOnClickListener(view -> startActivity(LoginActivity.class));
-    }
-
-    /**
-     * The two clicks as RegisterActivity_ViewBinding wires them, the same as the listeners above.
-     */
-    public void onClick(View view) {
-        if (view.getId() == R.id.iv_back) {
-            finishActivity();
-        } else if (view.getId() == R.id.tv_login) {
-            startActivity(LoginActivity.class);
-        }
     }
 
     private void initTab() {

@@ -51,14 +51,7 @@ public class ZhuXiaoActivity extends ToolBarActivity<ZhuXiaoPresenter> implement
         getPrecinctRules();
 
         // Confirming sends the logout/cancel request, and success() runs once it completes.
-        findViewById(R.id.tv_sure).setOnClickListener(v -> onClick());
-    }
-
-    /**
-     * Confirming sends the request to delete the account (as ZhuXiaoActivity_ViewBinding wires it).
-     */
-    public void onClick() {
-        presenter.userLogout();
+        findViewById(R.id.tv_sure).setOnClickListener(v -> presenter.userLogout());
     }
 
     @Override
