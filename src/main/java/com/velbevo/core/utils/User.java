@@ -29,15 +29,16 @@ public class User {
     }
 
     /**
-     * The stored user, or null when none is stored (or it can't be read).
+     * The stored user, or an empty one when none is stored (or it can't be read), as after a
+     * logout: callers read its fields without a null test.
      */
     public static UserBean getUser() {
         String json = sp().getString(KEY_USER, "");
-        if (TextUtils.isEmpty(json)) return null;
         try {
-            return GSON.fromJson(json, UserBean.class);
+            UserBean user = TextUtils.isEmpty(json) ? null : GSON.fromJson(json, UserBean.class);
+            return user == null ? new UserBean() : user;
         } catch (Exception e) {
-            return null;
+            return new UserBean();
         }
     }
 

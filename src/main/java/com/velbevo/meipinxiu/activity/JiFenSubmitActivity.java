@@ -212,6 +212,7 @@ public class JiFenSubmitActivity extends ToolBarActivity<JiFenSubmitPresenter> i
         payPrice = 0;
         allNum = 0;
         payPostage = 0;
+        isPei = true;
         TextUtil.getImagePath(getContext(), jiFenSubmitBean.goodsImg, ivImage, 2);
         tvProduceName.setText(jiFenSubmitBean.goodsName);
         // A points order is always for a single item.

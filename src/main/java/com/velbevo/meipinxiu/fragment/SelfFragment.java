@@ -338,9 +338,8 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements EntityV
     @Override
     public void onResume() {
         super.onResume();
-        // Without a stored user, none of the three refreshes run, and the views keep whatever they
-        // last showed. The checks inside initFuWu and getUserInfo call getUser() without a null
-        // test, so this guard must stay in front of them.
+        // getUser() gives an empty user when none is stored, so the three refreshes run on every
+        // resume; a guest's requests are refused without a word.
         if (UserUtil.getUser() != null) {
             getUserInfo();
             initFuWu();

@@ -31,7 +31,8 @@ public class GreenDaoManager {
     }
 
     /**
-     * Stores the word as the newest entry of the history, replacing an entry with the same id.
+     * Stores the word as the newest entry of the history, replacing an entry of the same word (a hot
+     * word's server id is not its key: typed or tapped, a word is stored once).
      */
     public static void replaceDate(SearchBean bean) {
         getSession().getSearchBeanDao().insertOrReplace(bean);
@@ -71,7 +72,7 @@ public class GreenDaoManager {
             if (bean == null || StringUtil.isEmpty(bean.getContent())) {
                 return;
             }
-            String id = bean.getId() == null ? bean.getContent() : bean.getId();
+            String id = bean.getContent();
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
             try {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.ChangePasswordActivity;
 import com.velbevo.meipinxiu.activity.LoginActivity;
 import com.velbevo.meipinxiu.activity.MainActivity;
+import com.velbevo.meipinxiu.activity.SettingActivity;
 import com.velbevo.meipinxiu.testing.Host;
 import com.velbevo.meipinxiu.testing.WeChatApp;
 import com.velbevo.meipinxiu.utils.UserUtil;
@@ -77,16 +79,22 @@ public class LoginTest {
     }
 
     @Test
-    public void expiredLoginLogsOutToTheLoginScreen() {
-        com.velbevo.meipinxiu.helper.CommonHelper.getInstance().setAgree(true);
+    public void expiredLoginLogsOutToOneLoginScreen() {
         host.login();
-        // the server no longer knows the stored token (code 409 on the next request)
-        host.shop.data.logout(UserUtil.getToken());
         host.launch();
+        host.tap("同意");
+        host.waitFor(MainActivity.class);
+        host.tap("我的");
+        // the server no longer knows the stored token: back on 我的, both of its refreshes get 409
+        host.shop.data.logout(UserUtil.getToken());
+        host.tap(host.top().findViewById(R.id.iv_setting));
+        host.waitFor(SettingActivity.class);
+        host.top().onBackPressed();
         host.waitFor(LoginActivity.class);
         assertFalse(UserUtil.isLogin());
+        assertEquals(1, host.count(LoginActivity.class));
         assertEquals("other", host.top().getIntent().getStringExtra("type"));
-        host.tap("取消");
-        assertTrue(host.top() instanceof LoginActivity);
+        host.tap("修改密码");
+        host.waitFor(ChangePasswordActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.velbevo.meipinxiu.after;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +74,8 @@ final class Screen {
 
     /**
      * The user allows the album, taps the add tile of the picture grid (the tile is the last cell)
-     * and picks one photo in the picker; the screen then uploads it.
+     * and picks one photo in the picker; the host hands the picker's result back, and the screen
+     * uploads the photo once.
      */
     static void pickPhoto(Host host, int gridId) throws IOException {
         shadowOf(host.app).grantPermissions(PermissionDeadAlert.MediaPermission);
@@ -95,10 +97,10 @@ final class Screen {
         if (!(picker instanceof PictureSelectorSupporterActivity)) {
             throw new AssertionError("the picker did not open: " + picker);
         }
+        int uploaded = host.shop.data.obj("files").size();
         picker.setResult(Activity.RESULT_OK, result);
         picker.finish();
         host.settle();
-        shadowOf(screen).receiveResult(new Intent(screen, PictureSelectorSupporterActivity.class), Activity.RESULT_OK, result);
-        host.settle();
+        assertEquals("one photo picked, one uploaded", uploaded + 1, host.shop.data.obj("files").size());
     }
 }

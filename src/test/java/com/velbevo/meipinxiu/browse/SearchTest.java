@@ -81,15 +81,18 @@ public class SearchTest {
         assertEquals(20, names(results).size());
         results.mRefreshLayout.autoLoadMore();
         host.waitUntil("the second page", () -> names(results).size() == 35);
+        // the hot word, typed this time, is the same word of the history
+        ((EditText) results.findViewById(R.id.et_content)).setText("面霜");
+        host.tap("搜索");
 
-        // back on the search page the history shows both words, newest first
+        // back on the search page the history shows each word once, newest first
         host.tap(results.findViewById(R.id.iv_back));
         SearchActivity search = host.waitFor(SearchActivity.class);
         List<String> history = new ArrayList<>();
         for (SearchBean b : search.historyAdapter.getData()) {
             history.add(b.getContent());
         }
-        assertEquals("[正品, 花颜, 面霜]", history.toString());
+        assertEquals("[面霜, 正品, 花颜]", history.toString());
         // the bin clears it, on the device too
         host.tap(search.findViewById(R.id.iv_delete));
         assertEquals(0, search.historyAdapter.getData().size());

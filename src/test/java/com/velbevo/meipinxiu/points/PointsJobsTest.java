@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.velbevo.meipinxiu.R;
+import com.velbevo.meipinxiu.activity.AddressActivity;
 import com.velbevo.meipinxiu.activity.JiFenActivity;
 import com.velbevo.meipinxiu.activity.JiFenDetailsActivity;
 import com.velbevo.meipinxiu.activity.JiFenOrderActivity;
@@ -142,6 +143,11 @@ public class PointsJobsTest {
         host.tap("立即兑换");
         host.waitFor(JiFenSubmitActivity.class);
         assertTrue(host.texts().toString(), host.texts().contains("世纪大道100号8楼"));
+        // an address it is not delivered to is refused; the next one chosen, which it is, goes ahead
+        chooseAddress("人民路8号");
+        host.tap("提交订单");
+        assertEquals("当前地区不支持配送", ShadowToast.getTextOfLatestToast());
+        chooseAddress("世纪大道100号8楼");
         host.tap("提交订单");
         // Alipay answers that the buyer left: the points orders open on "unpaid" with the new order
         host.waitFor(JiFenOrderActivity.class);
@@ -159,5 +165,12 @@ public class PointsJobsTest {
         assertEquals(4, order.get("status").getAsInt());
         assertEquals(2120, points());
         assertTrue(host.top() instanceof JiFenOrderActivity);
+    }
+
+    private void chooseAddress(String street) {
+        host.tap(host.top().findViewById(R.id.ll_address));
+        host.waitFor(AddressActivity.class);
+        host.tap(street);
+        host.waitFor(JiFenSubmitActivity.class);
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +148,10 @@ public class Host {
             throw new IllegalStateException(e);
         }
         Activity below = top();
+        if (below != null && below.getClass() == cls && reusesTop(intent)) {
+            controllerOf(below).newIntent(intent);
+            return below;
+        }
         if (below != null) {
             controllerOf(below).pause();
         }
@@ -159,6 +165,17 @@ public class Host {
         return top();
     }
 
+    /** An activity on top of its task gets the intent itself where its launch mode or the intent says so. */
+    private boolean reusesTop(Intent intent) {
+        try {
+            int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            return mode == ActivityInfo.LAUNCH_SINGLE_TOP || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** The activity on screen: the last one started that has not finished. */
     public Activity top() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -168,6 +185,11 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** How many activities of this class are open (started and not finished). */
+    public long count(Class<? extends Activity> cls) {
+        return stack.stream().map(c -> c.get()).filter(a -> cls.isInstance(a) && !a.isFinishing() && !a.isDestroyed()).count();
     }
 
     private ActivityController<? extends Activity> controllerOf(Activity activity) {
