@@ -1,6 +1,7 @@
 package com.velbevo.meipinxiu.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,20 @@ public class ProfileTest {
         assertEquals(20, square.getWidth());
         assertEquals(20, square.getHeight());
         assertTrue(host.top() instanceof SelfInfoActivity);
+    }
+
+    @Test
+    public void avatarWithoutThePermissionsAsksFirst() {
+        Account.started(host, true);
+        Account.meTab(host);
+        host.tap(host.top().findViewById(R.id.iv_head));
+        SelfInfoActivity info = host.waitFor(SelfInfoActivity.class);
+        for (String way : new String[]{"拍照", "从相册选择"}) {
+            host.tap(info.findViewById(R.id.iv_head));
+            host.tap(way);
+            assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("温馨提示", "下次再说", "同意")));
+            host.tap("下次再说");
+            assertFalse(host.texts().contains("温馨提示"));
+        }
     }
 }
