@@ -7,11 +7,12 @@
  *   classificationOne}]}: the goods' names, pictures, specs and services come from the catalog;
  * - liveRoomUsers {groupId,id,type 1 anchor/2 manager/3 viewer,nickname,avatar}: who is in a room;
  * - liveCoupons {id,liveId,name,discount,min,text,delaySeconds (after the room opens for the user),
- *   total,received} and liveUserCoupons {id,userId,couponId,liveId,status 0 unused/1 used,time};
+ *   endTime (usable until),total,received} and liveUserCoupons {id,userId,couponId,liveId,status
+ *   0 unused/1 used,time};
  * - liveBanners {id,bannerUrl,type,liveId}; liveReservations {userId,liveId,time};
  * - liveGifts {id,name,giftUrl,svgaUrl,integral (price in points),status}; liveBackpacks {userId,giftId,
  *   quantity,validityPeriod,days}; liveGiftRecords {id,userId,liveId,giftId,name,quantity,status 1 sent
- *   with points/2 from the backpack,typeContent,createTime};
+ *   with points/2 given from the backpack/3 expired in the backpack,typeContent,createTime};
  * - reportTypes {content}; reports {id,userId,username (whom),content,violationType 1 shop/0 user,
  *   voucherUrl,reason,reasonId (whom: shop or user id),reasonName,status 0 accepted/1 in review/
  *   2 finished,remark,createTime}; sensitiveWords {content}; sensitiveHits {userId,content,time};
@@ -335,7 +336,7 @@ final class LiveRoutes {
             for (JsonObject uc : objects(data.list("liveUserCoupons"))) {
                 JsonObject c = data.find("liveCoupons", "id", str(uc, "couponId"));
                 if (str(uc, "userId").equals(str(user, "id")) && num(uc, "status") == 0 && c != null
-                        && str(uc, "liveId").equals(str(pick.room, "id")) && dbl(c, "min") <= total) {
+                        && str(uc, "liveId").equals(str(pick.room, "id")) && dbl(c, "min") <= total && !expired(c)) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", str(uc, "id"));
                     item.addProperty("couponId", str(c, "id"));
@@ -343,6 +344,7 @@ final class LiveRoutes {
                     item.addProperty("discount", dbl(c, "discount"));
                     item.addProperty("min", dbl(c, "min"));
                     item.addProperty("instructions", str(c, "text"));
+                    item.addProperty("endTime", str(c, "endTime"));
                     item.addProperty("couponState", "0");
                     usable.add(item);
                 }
@@ -472,15 +474,18 @@ final class LiveRoutes {
             record(data, user, room, gift, quantity, 2);
             return "赠送成功";
         });
-        // status 1: the gifts sent with points, 2: those from the backpack, other: all
+        // the backpack's records, newest first: status 2 the gifts given from it, 1 those that
+        // expired in it, other: both (gifts sent with points are no backpack records)
         server.route("api/giftApp/getMyGiftKnapsackRecordList", req -> {
             JsonObject user = req.login();
             int status = req.num("status", 0);
+            int kind = status == 2 ? 2 : status == 1 ? 3 : 0;
             JsonArray list = new JsonArray();
             List<JsonObject> records = objects(data.list("liveGiftRecords"));
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject r = records.get(i);
-                if (str(r, "userId").equals(str(user, "id")) && (status != 1 && status != 2 || num(r, "status") == status)) {
+                int s = num(r, "status");
+                if (str(r, "userId").equals(str(user, "id")) && (s == 2 || s == 3) && (kind == 0 || s == kind)) {
                     list.add(r);
                 }
             }
@@ -632,7 +637,31 @@ final class LiveRoutes {
         if (dbl(c, "min") > total) {
             throw new ApiError(500, "未满" + dbl(c, "min") + "元，优惠券不可用");
         }
+        if (expired(c)) {
+            throw new ApiError(500, "优惠券已过期");
+        }
         return uc;
+    }
+
+    private static boolean expired(JsonObject coupon) {
+        return str(coupon, "endTime").compareTo(time(System.currentTimeMillis())) < 0;
+    }
+
+    /**
+     * The rules of a live coupon the user took (by its liveUserCoupons id), as the coupon rules page
+     * reads a user's coupon (PromoRoutes' personageUserCoupon), or null when it is none of theirs.
+     */
+    static JsonObject userCouponRules(ShopData data, JsonObject user, String id) {
+        JsonObject uc = data.find("liveUserCoupons", "id", id);
+        JsonObject c = uc == null ? null : data.find("liveCoupons", "id", str(uc, "couponId"));
+        if (c == null || !str(uc, "userId").equals(str(user, "id"))) {
+            return null;
+        }
+        String limit = dbl(c, "min") == 0 ? "无门槛" : "满" + money(dbl(c, "min")) + "元可用";
+        JsonObject bean = new JsonObject();
+        bean.addProperty("instructions", "<p>" + str(c, "name") + "：" + limit + "，立减" + money(dbl(c, "discount"))
+                + "元。</p><p>有效期至" + str(c, "endTime") + "。</p><p>" + str(c, "text") + "</p>");
+        return bean;
     }
 
     /** Takes a live coupon off a placed order and off the pay request made for it. */

@@ -1024,6 +1024,11 @@ public final class PromoRoutes {
         server.route("api/appUserCoupon/personageUserCoupon", req -> {
             JsonObject user = req.login();
             JsonObject uc = data.find("userCoupons", "id", req.need("id"));
+            // a coupon taken in a live room: its rules open from the room's coupon list
+            JsonObject live = uc == null ? LiveRoutes.userCouponRules(data, user, req.need("id")) : null;
+            if (live != null) {
+                return live;
+            }
             if (uc == null || !str(uc, "userId").equals(str(user, "id"))) {
                 throw new ApiError(500, "优惠券不存在");
             }
