@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velbevo.core.bean.LiveRoomInfoBean;
 import com.velbevo.core.bean.UserBean;
-import com.velbevo.core.utils.ToastUtil;
+import com.velbevo.meipinxiu.helper.JumpHelper;
 import com.velbevo.meipinxiu.sdk.tim.TIM;
 import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.utils.UserUtil;
@@ -25,8 +25,8 @@ public class LiveHelper {
     static final String RESERVE_LIVE_ACTIVITY = "com.velbevo.meipinxiu.sdk.live.reservelive.ReserveLiveActivity";
 
     /**
-     * Opens the room: a room that has not started shows its reservation page, an ended one only a
-     * notice. Watching needs the login, and the room's chat needs the IM login, which is made first.
+     * Opens the room: a room that has not started shows its reservation page, an ended one its end
+     * page. Watching needs the login, and the room's chat needs the IM login, which is made first.
      */
     public static void watchLive(Activity activity, LiveRoomInfoBean bean) {
         if (activity == null || bean == null || activity.isFinishing()) {
@@ -38,7 +38,7 @@ public class LiveHelper {
             return;
         }
         if (bean.getLiveStatus() != STATUS_LIVE) {
-            ToastUtil.showToast("直播已结束");
+            JumpHelper.goLiveEnd(activity, liveInfo(bean, UserUtil.getUser()));
             return;
         }
         if (!ToolsUtils.isLogin(activity)) {
