@@ -542,7 +542,7 @@ final class BuyRoutes {
         throw new ApiError(500, "请选择商品规格");
     }
 
-    private static void checkQuantity(JsonObject g, JsonObject s, int number) {
+    static void checkQuantity(JsonObject g, JsonObject s, int number) {
         if (number < Math.max(1, num(g, "purchase"))) {
             throw new ApiError(500, "该商品最少" + Math.max(1, num(g, "purchase")) + "件起购");
         }
@@ -622,8 +622,8 @@ final class BuyRoutes {
     }
 
     /** The settlement (OrderInfoBean) of lines grouped by shop, for an address and the coupons chosen per shop. */
-    private static JsonObject settle(ShopData data, JsonObject user, Map<String, List<Line>> byShop, JsonObject address,
-                                     Map<String, String> coupons, boolean group, JsonObject combo) {
+    static JsonObject settle(ShopData data, JsonObject user, Map<String, List<Line>> byShop, JsonObject address,
+                             Map<String, String> coupons, boolean group, JsonObject combo) {
         JsonObject config = data.obj("buyConfig");
         JsonObject wallet = wallet(data, user);
         Set<String> taken = new HashSet<>();
@@ -1166,7 +1166,7 @@ final class BuyRoutes {
     }
 
     /** The user's address of this id; an empty id is no address (null). */
-    private static JsonObject address(ShopData data, JsonObject user, String id) {
+    static JsonObject address(ShopData data, JsonObject user, String id) {
         if (id == null || id.isEmpty()) {
             return null;
         }
@@ -1177,7 +1177,7 @@ final class BuyRoutes {
         return a;
     }
 
-    private static JsonObject defaultAddress(ShopData data, JsonObject user) {
+    static JsonObject defaultAddress(ShopData data, JsonObject user) {
         List<JsonObject> mine = addressesOf(data, user);
         for (JsonObject a : mine) {
             if (num(a, "isDefault") == 1) {

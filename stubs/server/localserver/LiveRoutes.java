@@ -16,7 +16,8 @@
  *   voucherUrl,reason,reasonId (whom: shop or user id),reasonName,status 0 accepted/1 in review/
  *   2 finished,remark,createTime}; sensitiveWords {content}; sensitiveHits {userId,content,time};
  * - imConfig {appId}. Points (爱豆) are the wallet's points (wallets {userId,points}, BuyRoutes).
- * Live orders are orders of BuyRoutes (kind "live") at the room's price, minus a live coupon.
+ * Live orders are orders of BuyRoutes (kind "live") at the room's price, settled as its check out
+ * settles them (delivery to the address, postage, the shop's offers), minus a live coupon.
  */
 package localserver;
 
@@ -282,6 +283,14 @@ final class LiveRoutes {
             }
             return list;
         });
+        // a room's goods as the goods detail shows it (BrowseRoutes), at the room's price
+        server.route("api/liveGoodsApp/getLiveGoodsDetail", req -> {
+            JsonObject lg = roomGoods(room(data, req.need("liveId")), req.need("goodsId"));
+            req.params.put("id", str(lg, "goodsId"));
+            JsonObject bean = (JsonObject) BrowseRoutes.detail(data, req);
+            bean.addProperty("price", dbl(lg, "livePrice"));
+            return bean;
+        });
         // the goods' specs at the room's price; each id names the room and the spec
         server.route("api/liveGoodsApp/getAppLiveGoodsSpecEnt", req -> {
             JsonObject room = room(data, req.need("liveId"));
@@ -304,33 +313,47 @@ final class LiveRoutes {
             }
             return list;
         });
-        // what buying quantity pieces of a room spec costs: the coupon chosen (or none), the addresses
+        // what buying quantity pieces of a room spec costs: the coupon chosen (or none), the addresses;
+        // the address chosen (else the default one) is settled as the shop's check out settles it: whether
+        // it is delivered to (delivery 0 yes, 1 no), the postage, the shop's offers
         server.route("api/liveGoodsApp/getAppLiveGoodsSpecEntTwo", req -> {
             JsonObject user = req.login();
             Pick pick = pick(data, req.need("id"), req.num("quantity", 1));
             double total = round(dbl(pick.liveGoods, "livePrice") * pick.quantity);
             JsonObject chosen = usableCoupon(data, user, pick.room, req.str("couponId"), total);
+            String addressId = req.str("userAddressId");
+            JsonObject address = addressId.isEmpty() ? BuyRoutes.defaultAddress(data, user) : BuyRoutes.address(data, user, addressId);
+            Map<String, List<BuyRoutes.Line>> byShop = lines(data, pick);
+            JsonObject settled = BuyRoutes.settle(data, user, byShop, address, noShopCoupon(byShop), false, null)
+                    .getAsJsonArray("shopOrderEntityList").get(0).getAsJsonObject();
             JsonObject bean = new JsonObject();
             bean.addProperty("id", req.need("id"));
             bean.addProperty("goodsSpecId", str(pick.spec, "specId"));
             bean.addProperty("specName", str(pick.spec, "specName"));
             bean.addProperty("livePrice", dbl(pick.liveGoods, "livePrice"));
             bean.addProperty("quantity", pick.quantity);
-            bean.addProperty("delivery", 1);
-            bean.addProperty("payPostage", 0.0);
+            bean.addProperty("delivery", num(settled, "isPostage") == 1 ? 0 : 1);
+            bean.addProperty("payPostage", dbl(settled, "postage"));
             double coupon = chosen == null ? 0 : dbl(data.find("liveCoupons", "id", str(chosen, "couponId")), "discount");
             bean.addProperty("couponId", chosen == null ? "" : str(chosen, "id"));
             bean.addProperty("couponPrice", coupon);
-            bean.addProperty("payPrice", round(Math.max(0, total - coupon)));
+            // the settlement's due (pointPrice: the goods after the shop's offers, postage included), as the
+            // order is placed, less the live coupon
+            bean.addProperty("payPrice", round(Math.max(0, dbl(settled, "pointPrice") - coupon)));
             JsonArray addresses = new JsonArray();
+            JsonArray chosenAddress = new JsonArray();
             for (JsonObject a : objects(data.list("addresses"))) {
                 if (str(a, "userId").equals(str(user, "id"))) {
                     JsonObject copy = a.deepCopy();
                     copy.remove("userId");
                     addresses.add(copy);
+                    if (a == address) {
+                        chosenAddress.add(copy);
+                    }
                 }
             }
             bean.add("myAddressList", addresses);
+            bean.add("addressEntityList", chosenAddress);
             JsonArray usable = new JsonArray();
             for (JsonObject uc : objects(data.list("liveUserCoupons"))) {
                 JsonObject c = data.find("liveCoupons", "id", str(uc, "couponId"));
@@ -361,17 +384,11 @@ final class LiveRoutes {
             double total = round(dbl(pick.liveGoods, "livePrice") * pick.quantity);
             JsonObject chosen = usableCoupon(data, user, pick.room, req.str("couponId"), total);
             double coupon = chosen == null ? 0 : dbl(data.find("liveCoupons", "id", str(chosen, "couponId")), "discount");
-            BuyRoutes.Line line = BuyRoutes.line(data, str(pick.liveGoods, "goodsId"), str(pick.spec, "specId"), pick.quantity);
-            line.price = dbl(pick.liveGoods, "livePrice");
-            line.liveId = str(pick.room, "id");
-            Map<String, List<BuyRoutes.Line>> byShop = new LinkedHashMap<>();
-            byShop.computeIfAbsent(str(line.goods, "shopId"), k -> new ArrayList<>()).add(line);
-            Map<String, String> coupons = new HashMap<>();
-            coupons.put(str(line.goods, "shopId"), "-1");
+            Map<String, List<BuyRoutes.Line>> byShop = lines(data, pick);
             Map<String, String> remarks = new HashMap<>();
-            remarks.put(str(line.goods, "shopId"), req.str("remark"));
+            remarks.put(byShop.keySet().iterator().next(), req.str("remark"));
             int before = data.list("orders").size();
-            JsonObject payBean = BuyRoutes.place(data, user, "live", byShop, req.str("userAddressId"), coupons, remarks,
+            JsonObject payBean = BuyRoutes.place(data, user, "live", byShop, req.str("userAddressId"), noShopCoupon(byShop), remarks,
                     false, req.num("balance", 0) == 1, req.str("balancePassword"), req.num("type", 0), null, null);
             JsonObject order = data.list("orders").get(before).getAsJsonObject();
             if (coupon > 0) {
@@ -604,18 +621,29 @@ final class LiveRoutes {
         if (pick.spec == null) {
             throw new ApiError(500, "商品规格不存在");
         }
-        if (quantity < 1) {
-            throw new ApiError(500, "请选择购买数量");
-        }
-        int purchase = num(goods(data, str(pick.liveGoods, "goodsId")), "purchase");
-        if (purchase > 0 && quantity > purchase) {
-            throw new ApiError(500, "每人限购" + purchase + "件");
-        }
-        if (quantity > num(pick.spec, "number")) {
-            throw new ApiError(500, "库存不足");
-        }
+        // the least to buy (purchase), the most (limits) and the stock, as the shop's check out checks them
+        BuyRoutes.checkQuantity(goods(data, str(pick.liveGoods, "goodsId")), pick.spec, quantity);
         pick.quantity = quantity;
         return pick;
+    }
+
+    /** A pick as the order lines of BuyRoutes: one line at the room's price, in its shop. */
+    private static Map<String, List<BuyRoutes.Line>> lines(ShopData data, Pick pick) {
+        BuyRoutes.Line line = BuyRoutes.line(data, str(pick.liveGoods, "goodsId"), str(pick.spec, "specId"), pick.quantity);
+        line.price = dbl(pick.liveGoods, "livePrice");
+        line.liveId = str(pick.room, "id");
+        Map<String, List<BuyRoutes.Line>> byShop = new LinkedHashMap<>();
+        byShop.computeIfAbsent(str(line.goods, "shopId"), k -> new ArrayList<>()).add(line);
+        return byShop;
+    }
+
+    /** The shop coupons of the check out stay out of a live order ("-1": none); the room's coupon is its own. */
+    private static Map<String, String> noShopCoupon(Map<String, List<BuyRoutes.Line>> byShop) {
+        Map<String, String> coupons = new HashMap<>();
+        for (String shopId : byShop.keySet()) {
+            coupons.put(shopId, "-1");
+        }
+        return coupons;
     }
 
     /** The user's unused live coupon (by its liveUserCoupons id) if it fits the room and the amount. */
