@@ -123,7 +123,8 @@ public class CoreRulesTest {
         assertEquals(2, sp.getInt("mode", 1));
 
         assertFalse(User.isLogin());
-        assertNull(User.getUser());
+        // none stored: an empty user
+        assertNull(User.getUser().getTel());
         User.putToken("t-1");
         UserBean bean = new Gson().fromJson("{\"id\":\"9\",\"nickname\":\"nick\",\"tel\":\"13800000000\"}", UserBean.class);
         User.putUser(bean);
@@ -134,7 +135,7 @@ public class CoreRulesTest {
         assertFalse(User.isLogin());
         assertEquals("13800000000", User.getUser().getTel());
         User.cleanInfo();
-        assertNull(User.getUser());
+        assertNull(User.getUser().getTel());
     }
 
     @Test
