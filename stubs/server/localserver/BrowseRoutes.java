@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.function.Predicate;
 
 import localserver.ShopServer.ApiError;
@@ -329,7 +328,9 @@ final class BrowseRoutes {
         // ---- J24 shop page and followed shops
         server.route("api/shop/getShopInfo", req -> {
             JsonObject shop = shop(data, req.need("shopId"));
-            JsonObject bean = pick(shop, "id", "name", "introduction", "qualification", "shopPicture", "starRating", "storePicture");
+            JsonObject bean = pick(shop, "id", "name", "introduction", "shopPicture", "starRating", "storePicture");
+            // the licences' pictures are loaded as they come (ShopCertAdapter): full addresses
+            bean.addProperty("qualification", req.address(str(shop, "qualification")));
             bean.addProperty("follow", String.valueOf(num(shop, "follow")));
             JsonObject user = req.user();
             bean.addProperty("isFollow", user != null && followed(data, user, str(shop, "id")) ? 1 : 0);
@@ -813,6 +814,17 @@ final class BrowseRoutes {
                 "zoneTypes", "areaTypes", "createTime", "seckill")) {
             bean.remove(own);
         }
+        // the goods' pictures are loaded as they come (the share's URL, the picture pages, the spec
+        // pop-up): full addresses; the shop's logo stays a path, as its readers take it
+        bean.addProperty("picUrl", req.address(str(g, "picUrl")));
+        JsonArray shots = new JsonArray();
+        for (JsonElement shot : arr(g, "shareUrlList")) {
+            shots.add(req.address(shot.getAsString()));
+        }
+        bean.add("shareUrlList", shots);
+        for (JsonElement spec : arr(bean, "specEntityList")) {
+            spec.getAsJsonObject().addProperty("img", req.address(str(spec.getAsJsonObject(), "img")));
+        }
         double min = Double.MAX_VALUE;
         double max = 0;
         int stock = 0;
@@ -848,7 +860,7 @@ final class BrowseRoutes {
             info.addProperty("shopName", str(shop, "name"));
             info.addProperty("image", str(shop, "image"));
             info.addProperty("score", dbl(shop, "starRating"));
-            info.addProperty("follow", user != null && followed(data, user, str(shop, "id")) ? 1 : 0);
+            info.addProperty("follow", num(shop, "follow"));
             info.addProperty("address", str(shop, "address"));
         }
         bean.add("shopInfoEntity", info);
@@ -1135,10 +1147,9 @@ final class BrowseRoutes {
         return out;
     }
 
+    /** The server's times and days are in the zone of the machine it runs on, as the app reads them. */
     private static SimpleDateFormat format(String pattern) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        return f;
+        return new SimpleDateFormat(pattern, Locale.ROOT);
     }
 
     static String day(long millis) {
@@ -1149,7 +1160,8 @@ final class BrowseRoutes {
         return format("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    private static long parseDay(String day) {
+    /** The start of the day (yyyy-MM-dd). */
+    static long parseDay(String day) {
         try {
             return format("yyyy-MM-dd").parse(day).getTime();
         } catch (java.text.ParseException e) {

@@ -340,7 +340,7 @@ final class MoneyRoutes {
         return earned(data, user, lowerUserId, since, Long.MAX_VALUE);
     }
 
-    /** The commission earned yesterday (GMT+8 days). */
+    /** The commission earned yesterday. */
     private static double yesterday(ShopData data, JsonObject user) {
         long today = startOfDay(System.currentTimeMillis());
         return earned(data, user, null, today - DAY, today);
@@ -419,7 +419,8 @@ final class MoneyRoutes {
             }
         } else if (category == 2) {
             for (JsonObject n : objects(data.list("announcements"))) {
-                JsonObject m = message(5, str(n, "titile"), str(n, "msgContent"), str(n, "createTime"));
+                // the row shows the announcement's text, without its HTML
+                JsonObject m = message(5, str(n, "titile"), plain(str(n, "msgContent")), str(n, "createTime"));
                 m.addProperty("id", str(n, "id"));
                 rows.add(m);
             }
@@ -428,6 +429,11 @@ final class MoneyRoutes {
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;
+    }
+
+    private static String plain(String html) {
+        return html.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&amp;", "&").trim();
     }
 
     private static JsonObject message(int type, String title, String description, String createTime) {
@@ -490,13 +496,7 @@ final class MoneyRoutes {
     }
 
     private static long startOfDay(long millis) {
-        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+08"));
-        c.setTimeInMillis(millis);
-        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        c.set(java.util.Calendar.MINUTE, 0);
-        c.set(java.util.Calendar.SECOND, 0);
-        c.set(java.util.Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return BrowseRoutes.parseDay(BrowseRoutes.day(millis));
     }
 
     private static double round(double v) {

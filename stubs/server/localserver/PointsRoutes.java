@@ -447,10 +447,17 @@ final class PointsRoutes {
     private static JsonObject detail(ShopData data, Req req) {
         JsonObject g = goods(data, req.need("id"));
         JsonObject b = new JsonObject();
-        for (String f : new String[]{"id", "name", "brief", "content", "picUrl", "videoUrl", "address"}) {
+        for (String f : new String[]{"id", "name", "brief", "content", "address"}) {
             b.addProperty(f, str(g, f));
         }
-        b.add("shareUrlList", g.has("shareUrlList") ? g.get("shareUrlList").deepCopy() : new JsonArray());
+        // its pictures and video are loaded as they come (the share's URL, the picture pages): full addresses
+        b.addProperty("picUrl", req.address(str(g, "picUrl")));
+        b.addProperty("videoUrl", req.address(str(g, "videoUrl")));
+        JsonArray shots = new JsonArray();
+        for (JsonElement shot : g.has("shareUrlList") ? g.getAsJsonArray("shareUrlList") : new JsonArray()) {
+            shots.add(req.address(shot.getAsString()));
+        }
+        b.add("shareUrlList", shots);
         b.addProperty("price", dbl(g, "price"));
         b.addProperty("specUnderlinedPrice", dbl(g, "linePrice"));
         b.addProperty("integral", num(g, "integral"));
@@ -666,7 +673,7 @@ final class PointsRoutes {
         b.addProperty("goodsName", str(g, "name"));
         b.addProperty("goodsImg", str(g, "picUrl"));
         b.addProperty("num", 1);
-        b.addProperty("tripartite", dbl(o, "balancePrice"));
+        b.addProperty("tripartite", dbl(o, "thirdPrice"));
         b.addProperty("payStatus", num(o, "status") == 0 || num(o, "status") == 4 && !o.has("paidAt") ? 0 : 1);
         b.addProperty("createTime", when(o, "createdAt"));
         b.addProperty("payTime", when(o, "paidAt"));
@@ -836,14 +843,9 @@ final class PointsRoutes {
 
     // ---- helpers
 
+    /** 08:00 of the day (a sign-in's time). */
     private static long parseDay(String day) {
-        try {
-            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
-            f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08"));
-            return f.parse(day).getTime() + 8 * 60 * MINUTE;
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
+        return BrowseRoutes.parseDay(day) + 8 * 60 * MINUTE;
     }
 
     /** The seed's relative times (minutesAgo, paidMinutesAgo, ...) as times from now. */

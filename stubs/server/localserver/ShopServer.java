@@ -161,7 +161,7 @@ public class ShopServer {
         for (Map.Entry<String, RawRoute> raw : rawRoutes.entrySet()) {
             if (path.startsWith(raw.getKey())) {
                 synchronized (data) {
-                    return raw.getValue().handle(new Req(request, data));
+                    return raw.getValue().handle(new Req(request, this));
                 }
             }
         }
@@ -173,7 +173,7 @@ public class ShopServer {
         try {
             Object result;
             synchronized (data) {
-                result = route.handle(new Req(request, data));
+                result = route.handle(new Req(request, this));
             }
             int count = 0;
             if (result instanceof Paged) {
@@ -203,10 +203,12 @@ public class ShopServer {
         public final byte[] bytes;
         public final String contentType;
         public final String token;
+        private final ShopServer server;
         private final ShopData data;
 
-        Req(RecordedRequest request, ShopData data) {
-            this.data = data;
+        Req(RecordedRequest request, ShopServer server) {
+            this.server = server;
+            this.data = server.data;
             this.method = request.getMethod();
             HttpUrl url = request.getRequestUrl();
             this.path = url.encodedPath();
@@ -260,6 +262,23 @@ public class ShopServer {
 
         public JsonObject json() {
             return JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        /**
+         * The full addresses under this server's url of stored picture paths (each of a comma-separated
+         * list), for the readers that load a value as it comes: kept files (files/...) are under
+         * /Integrity/, the catalog's pictures in the image folder sys/common/static/ there; full
+         * addresses stay as they are.
+         */
+        public String address(String paths) {
+            StringBuilder out = new StringBuilder();
+            for (String p : paths.split(",")) {
+                if (!p.isEmpty()) {
+                    out.append(out.length() == 0 ? "" : ",").append(p.contains("://") ? p : server.url() + "/Integrity/"
+                            + (p.startsWith("files/") ? "" : "sys/common/static/") + p);
+                }
+            }
+            return out.toString();
         }
 
         /** The logged-in user of the token header, or null. */

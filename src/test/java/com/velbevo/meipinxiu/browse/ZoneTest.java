@@ -1,7 +1,10 @@
 package com.velbevo.meipinxiu.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.velbevo.meipinxiu.activity.ImageZhuanActivity;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.MainActivity;
 import com.velbevo.meipinxiu.activity.SearchResultActivity;
+import com.velbevo.meipinxiu.activity.WebUrlActivity;
 import com.velbevo.meipinxiu.activity.brand.BrandListActivity;
 import com.velbevo.meipinxiu.beans.BrandBean;
 import com.velbevo.meipinxiu.beans.CollectBean;
@@ -27,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J8: the brand street from the home feed, one brand's goods, the clearance zone and a search in it. */
+/** J8: the brand street from the home feed, one brand's goods, the clearance zone, its rules and a search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTest {
     private Host host;
@@ -71,6 +75,14 @@ public class ZoneTest {
             names.add(((CollectBean) o).getName());
         }
         assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b4\\b.*")), sorted(names));
+
+        // its rules: the page shows the server's rules text of the type the zone asks for (4)
+        host.tap("规则");
+        WebUrlActivity rules = host.waitFor(WebUrlActivity.class);
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.wv_recharge)).getLastLoadDataWithBaseURL().data
+                .contains(host.shop.data.obj("rules").get("4").getAsString()));
+        rules.finish();
+        host.waitFor(ImageZhuanActivity.class);
 
         // searching in the zone: its goods of the category on show that match the word
         host.tap("搜索专区商品");

@@ -126,8 +126,14 @@ public class PointsAfterSaleTest {
         assertEquals("SF9876543210", sent.get("logisticsNumber").getAsString());
         assertTrue(host.texts().toString(), host.texts().contains("待退款"));
 
+        // its order was paid partly from the wallet, the rest by Alipay: the detail shows both parts
+        JsonObject order = host.shop.data.find("pointsOrders", "id", "33004");
+        order.addProperty("type", 6);
+        order.addProperty("balancePrice", 9.9);
+        order.addProperty("thirdPrice", 20.0);
         tapFirst(R.id.tv_look);
         host.waitFor(JiFenTuiDetailsActivity.class);
-        assertTrue(host.texts().toString(), host.texts().contains("鲜果园每日坚果30包"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("鲜果园每日坚果30包",
+                "支付宝钱包", "¥20", "¥9.9")));
     }
 }
