@@ -328,9 +328,7 @@ final class BrowseRoutes {
         // ---- J24 shop page and followed shops
         server.route("api/shop/getShopInfo", req -> {
             JsonObject shop = shop(data, req.need("shopId"));
-            JsonObject bean = pick(shop, "id", "name", "introduction", "shopPicture", "starRating", "storePicture");
-            // the licences' pictures are loaded as they come (ShopCertAdapter): full addresses
-            bean.addProperty("qualification", req.address(str(shop, "qualification")));
+            JsonObject bean = pick(shop, "id", "name", "introduction", "qualification", "shopPicture", "starRating", "storePicture");
             bean.addProperty("follow", String.valueOf(num(shop, "follow")));
             JsonObject user = req.user();
             bean.addProperty("isFollow", user != null && followed(data, user, str(shop, "id")) ? 1 : 0);
@@ -813,17 +811,6 @@ final class BrowseRoutes {
         for (String own : Arrays.asList("categoryOne", "categoryId", "shopCategoryId", "brandId", "status",
                 "zoneTypes", "areaTypes", "createTime", "seckill")) {
             bean.remove(own);
-        }
-        // the goods' pictures are loaded as they come (the share's URL, the picture pages, the spec
-        // pop-up): full addresses; the shop's logo stays a path, as its readers take it
-        bean.addProperty("picUrl", req.address(str(g, "picUrl")));
-        JsonArray shots = new JsonArray();
-        for (JsonElement shot : arr(g, "shareUrlList")) {
-            shots.add(req.address(shot.getAsString()));
-        }
-        bean.add("shareUrlList", shots);
-        for (JsonElement spec : arr(bean, "specEntityList")) {
-            spec.getAsJsonObject().addProperty("img", req.address(str(spec.getAsJsonObject(), "img")));
         }
         double min = Double.MAX_VALUE;
         double max = 0;

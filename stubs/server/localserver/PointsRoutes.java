@@ -447,17 +447,10 @@ final class PointsRoutes {
     private static JsonObject detail(ShopData data, Req req) {
         JsonObject g = goods(data, req.need("id"));
         JsonObject b = new JsonObject();
-        for (String f : new String[]{"id", "name", "brief", "content", "address"}) {
+        for (String f : new String[]{"id", "name", "brief", "content", "picUrl", "videoUrl", "address"}) {
             b.addProperty(f, str(g, f));
         }
-        // its pictures and video are loaded as they come (the share's URL, the picture pages): full addresses
-        b.addProperty("picUrl", req.address(str(g, "picUrl")));
-        b.addProperty("videoUrl", req.address(str(g, "videoUrl")));
-        JsonArray shots = new JsonArray();
-        for (JsonElement shot : g.has("shareUrlList") ? g.getAsJsonArray("shareUrlList") : new JsonArray()) {
-            shots.add(req.address(shot.getAsString()));
-        }
-        b.add("shareUrlList", shots);
+        b.add("shareUrlList", g.has("shareUrlList") ? g.get("shareUrlList").deepCopy() : new JsonArray());
         b.addProperty("price", dbl(g, "price"));
         b.addProperty("specUnderlinedPrice", dbl(g, "linePrice"));
         b.addProperty("integral", num(g, "integral"));

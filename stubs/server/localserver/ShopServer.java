@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -20,6 +21,8 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -183,7 +186,7 @@ public class ShopServer {
             envelope.addProperty("code", 200);
             envelope.addProperty("message", "操作成功");
             envelope.addProperty("recordCount", count);
-            envelope.add("result", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
+            envelope.add("result", addresses(result instanceof JsonElement ? ((JsonElement) result).deepCopy() : GSON.toJsonTree(result)));
         } catch (ApiError e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("message", e.getMessage());
@@ -191,6 +194,58 @@ public class ShopServer {
         }
         return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8")
                 .setBody(GSON.toJson(envelope));
+    }
+
+    private static final Pattern PICTURES =
+            Pattern.compile("(?i)[^,\\s:/][^,\\s:]*\\.(png|jpe?g|gif|webp|mp4|svga)(,[^,\\s:/][^,\\s:]*\\.(png|jpe?g|gif|webp|mp4|svga))*");
+    private static final Pattern HTML_PICTURE = Pattern.compile("src=\"([^\":/][^\":]*)\"");
+
+    /**
+     * The stored pictures (paths, as the seed and uploads keep them) as full addresses under this
+     * server's url, as a backend answers them: every value that is a picture path or a list of them,
+     * and the pictures of rich text.
+     */
+    private JsonElement addresses(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                field.setValue(addresses(field.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, addresses(array.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String value = e.getAsString();
+            if (PICTURES.matcher(value).matches()) {
+                return new JsonPrimitive(address(value));
+            }
+            if (value.contains("<img")) {
+                Matcher m = HTML_PICTURE.matcher(value);
+                StringBuffer out = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(out, Matcher.quoteReplacement("src=\"" + address(m.group(1)) + "\""));
+                }
+                return new JsonPrimitive(m.appendTail(out).toString());
+            }
+        }
+        return e;
+    }
+
+    /**
+     * The full addresses under this server's url of stored picture paths (each of a comma-separated
+     * list): kept files (files/...) are under /Integrity/, the catalog's pictures in the image folder
+     * sys/common/static/ there; full addresses stay as they are.
+     */
+    String address(String paths) {
+        StringBuilder out = new StringBuilder();
+        for (String p : paths.split(",")) {
+            if (!p.isEmpty()) {
+                out.append(out.length() == 0 ? "" : ",").append(p.contains("://") ? p : url() + "/Integrity/"
+                        + (p.startsWith("files/") ? "" : "sys/common/static/") + p);
+            }
+        }
+        return out.toString();
     }
 
     /** One request: its form, query or JSON body, and the user its token header names. */
@@ -264,21 +319,9 @@ public class ShopServer {
             return JsonParser.parseString(body).getAsJsonObject();
         }
 
-        /**
-         * The full addresses under this server's url of stored picture paths (each of a comma-separated
-         * list), for the readers that load a value as it comes: kept files (files/...) are under
-         * /Integrity/, the catalog's pictures in the image folder sys/common/static/ there; full
-         * addresses stay as they are.
-         */
+        /** The full addresses of stored picture paths (ShopServer.address). */
         public String address(String paths) {
-            StringBuilder out = new StringBuilder();
-            for (String p : paths.split(",")) {
-                if (!p.isEmpty()) {
-                    out.append(out.length() == 0 ? "" : ",").append(p.contains("://") ? p : server.url() + "/Integrity/"
-                            + (p.startsWith("files/") ? "" : "sys/common/static/") + p);
-                }
-            }
-            return out.toString();
+            return server.address(paths);
         }
 
         /** The logged-in user of the token header, or null. */

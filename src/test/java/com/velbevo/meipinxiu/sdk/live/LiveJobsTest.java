@@ -43,13 +43,18 @@ public class LiveJobsTest {
         host.stop();
     }
 
-    @Test
-    public void theHomeLiveEntryListsRoomsAndOpensOne() {
+    /** The home tab's live entry, then the room on air. */
+    private void openTheRoom() {
         host.tap(host.top().findViewById(R.id.module_live));
         host.waitFor(LiveFollowActivity.class);
         host.waitUntil("the rooms on air", () -> host.texts().contains("新品面霜直播间专享价，边看边买"));
         host.tap("新品面霜直播间专享价，边看边买");
         host.waitFor(LivePlayActivity.class);
+    }
+
+    @Test
+    public void theHomeLiveEntryListsRoomsAndOpensOne() {
+        openTheRoom();
         // the room as the server has it: its shop, who watches (two, and now the user), the goods on show
         host.waitUntil("the room's viewers", () -> host.texts().contains("3人在线观看"));
         assertTrue(host.texts().contains("花颜美妆旗舰店"));
@@ -65,11 +70,7 @@ public class LiveJobsTest {
 
     @Test
     public void theRoomsShopAddsToTheCartAndTheGoodsOnShowIsOrdered() {
-        host.tap(host.top().findViewById(R.id.module_live));
-        host.waitFor(LiveFollowActivity.class);
-        host.waitUntil("the rooms on air", () -> host.texts().contains("新品面霜直播间专享价，边看边买"));
-        host.tap("新品面霜直播间专享价，边看边买");
-        host.waitFor(LivePlayActivity.class);
+        openTheRoom();
         host.waitUntil("the goods on show", () -> host.texts().contains("花颜水润保湿面霜"));
 
         // the cart button: the room's goods, one of them into the cart with its first spec
