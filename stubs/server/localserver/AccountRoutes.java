@@ -182,7 +182,7 @@ final class AccountRoutes {
                 }
                 String name = "up" + data.newId() + extension(part.fileName);
                 data.obj("files").addProperty(name, Base64.getEncoder().encodeToString(part.body));
-                urls.add(req.address("files/" + name));
+                urls.add(server.url() + "/Integrity/files/" + name);
             }
             if (urls.size() == 0) {
                 throw new ApiError(500, "请选择图片");
@@ -292,7 +292,7 @@ final class AccountRoutes {
         server.route("api/platform/getPlatformUrl", req -> {
             StringBuilder urls = new StringBuilder();
             for (JsonElement path : data.list("platformCert")) {
-                urls.append(urls.length() == 0 ? "" : ",").append(req.address(path.getAsString()));
+                urls.append(urls.length() == 0 ? "" : ",").append(server.url()).append("/Integrity/").append(path.getAsString());
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("platformUrl", urls.toString());

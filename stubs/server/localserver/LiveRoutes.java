@@ -526,7 +526,7 @@ final class LiveRoutes {
                 if ("files".equals(part.name) && part.body.length > 0) {
                     String name = "up" + data.newId() + AccountRoutes.extension(part.fileName);
                     data.obj("files").addProperty(name, Base64.getEncoder().encodeToString(part.body));
-                    return req.address("files/" + name);
+                    return server.url() + "/Integrity/files/" + name;
                 }
             }
             throw new ApiError(500, "请选择图片");

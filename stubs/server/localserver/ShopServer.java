@@ -164,7 +164,7 @@ public class ShopServer {
         for (Map.Entry<String, RawRoute> raw : rawRoutes.entrySet()) {
             if (path.startsWith(raw.getKey())) {
                 synchronized (data) {
-                    return raw.getValue().handle(new Req(request, this));
+                    return raw.getValue().handle(new Req(request, data));
                 }
             }
         }
@@ -176,7 +176,7 @@ public class ShopServer {
         try {
             Object result;
             synchronized (data) {
-                result = route.handle(new Req(request, this));
+                result = route.handle(new Req(request, data));
             }
             int count = 0;
             if (result instanceof Paged) {
@@ -237,7 +237,7 @@ public class ShopServer {
      * list): kept files (files/...) are under /Integrity/, the catalog's pictures in the image folder
      * sys/common/static/ there; full addresses stay as they are.
      */
-    String address(String paths) {
+    private String address(String paths) {
         StringBuilder out = new StringBuilder();
         for (String p : paths.split(",")) {
             if (!p.isEmpty()) {
@@ -258,12 +258,10 @@ public class ShopServer {
         public final byte[] bytes;
         public final String contentType;
         public final String token;
-        private final ShopServer server;
         private final ShopData data;
 
-        Req(RecordedRequest request, ShopServer server) {
-            this.server = server;
-            this.data = server.data;
+        Req(RecordedRequest request, ShopData data) {
+            this.data = data;
             this.method = request.getMethod();
             HttpUrl url = request.getRequestUrl();
             this.path = url.encodedPath();
@@ -317,11 +315,6 @@ public class ShopServer {
 
         public JsonObject json() {
             return JsonParser.parseString(body).getAsJsonObject();
-        }
-
-        /** The full addresses of stored picture paths (ShopServer.address). */
-        public String address(String paths) {
-            return server.address(paths);
         }
 
         /** The logged-in user of the token header, or null. */
