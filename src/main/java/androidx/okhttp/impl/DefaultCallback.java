@@ -96,8 +96,10 @@ public abstract class DefaultCallback<T> implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (call.isCanceled()) return;
-        if (builder == null) return;
+        if (call.isCanceled() || builder == null) {
+            if (response != null) response.close();
+            return;
+        }
         // Loading is dismissed before the null and lifecycle checks, so it closes even when no
         // callback fires.
         OkHttpFactory.getInstance().obtainHandler().post(() -> builder.dismissLoading());
@@ -108,6 +110,7 @@ public abstract class DefaultCallback<T> implements Callback {
         }
         //如果请求之后生命周期已销毁，则不必处理回调
         if (builder.getLifecycle() != null && builder.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            response.close();
             return;
         }
 
