@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,11 +48,33 @@ public class WechatIOSUCropActivity extends Activity {
             return false;
         }
         int side = Math.min(source.getWidth(), source.getHeight());
-        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(readRotation(in));
+        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - side) / 2, (source.getHeight() - side) / 2, side, side, matrix, true);
         try (OutputStream os = getContentResolver().openOutputStream(out)) {
             return os != null && square.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    private int readRotation(Uri in) {
+        try (InputStream is = getContentResolver().openInputStream(in)) {
+            if (is == null) {
+                return 0;
+            }
+            switch (new ExifInterface(is).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (Exception e) {
+            return 0;
         }
     }
 
