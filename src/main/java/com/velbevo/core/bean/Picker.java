@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.velbevo.core.utils.Utils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import jfz.photovideo.picker.impl.PhotoVideoMimeType;
@@ -11,7 +14,7 @@ import jfz.photovideo.picker.impl.PhotoVideoMimeType;
 public class Picker implements Serializable {
 	public String mimeType;
 	public String path;//路径
-	public Uri uri;
+	public transient Uri uri;
 	/**
 	 * Final and set only in the constructor, so the original-image choice cannot change after
 	 * creation.
@@ -79,6 +82,17 @@ public class Picker implements Serializable {
 	
 	public void setId(long id) {
 		this.id = id;
+	}
+	
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(uri == null ? null : uri.toString());
+	}
+	
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String uriString = (String) in.readObject();
+		uri = uriString == null ? null : Uri.parse(uriString);
 	}
 	
 	@Override
