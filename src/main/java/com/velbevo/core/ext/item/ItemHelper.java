@@ -179,7 +179,7 @@ class ItemHelper {
         if (_iconRes != -1) {
             getIcon(cusIcon).setImageResource(_iconRes);
             if (_iconTint != null) {
-                DrawableCompat.setTint(cusIcon.getDrawable(), _iconTint);
+                DrawableCompat.setTint(cusIcon.getDrawable().mutate(), _iconTint);
             }
         } else {
             cusIcon.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ class ItemHelper {
             ImageView arrow = getArrow(cusArrow, arrowMargin);
             arrow.setImageResource(_arrow);
             if (_arrowTint != null) {
-                DrawableCompat.setTint(arrow.getDrawable(), _arrowTint);
+                DrawableCompat.setTint(arrow.getDrawable().mutate(), _arrowTint);
             }
         } else {
             cusArrow.setVisibility(View.GONE);
