@@ -21,6 +21,9 @@ public class SingleCountDownTimerHelper {
     }
 
     public void startTime(long millisInFuture, long countDownInterval, OnCountTimeCall call) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
