@@ -27,6 +27,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     public boolean isTel;
     public boolean isCode;
     public boolean isFlag;
+    MyCount mc;
 
     @Override
     public BindTelPresenter createPresenter() {
@@ -137,8 +138,16 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     public void verification() {
         // 60000 ms total, ticking every 1000 ms. Integer division gives the label, e.g. 59400 ms
         // left shows "59s".
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
