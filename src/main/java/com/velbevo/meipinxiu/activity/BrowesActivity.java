@@ -103,8 +103,8 @@ public class BrowesActivity extends ToolBarActivity<BrowesPresenter> implements 
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));
 
 
-        // Fixed when the screen is created. It is used for the initial load, for refreshing marks,
-        // and for reloading after a delete.
+        // Fixed when the screen is created. It is used for the initial load and for refreshing
+        // marks.
         createDate = sdf.format(new Date(System.currentTimeMillis()));
         mCalendarView.setSelectSingleMode();
 
@@ -239,8 +239,8 @@ public class BrowesActivity extends ToolBarActivity<BrowesPresenter> implements 
     }
 
     /**
-     * Delivered on the main thread. Deleting by id then reloads the list for createDate, not for
-     * the currently selected day.
+     * Delivered on the main thread. Deleting by id then reloads the list for the currently
+     * selected day.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(BrowesTwoBean browesTwoBean) {
@@ -346,7 +346,7 @@ public class BrowesActivity extends ToolBarActivity<BrowesPresenter> implements 
 
             @Override
             public void onSuccess(String bean) {
-                browseGoodsList(createDate);
+                browseGoodsList(searchDate);
             }
 
             @Override
