@@ -58,6 +58,7 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
     public boolean isFlag;
     public boolean isOpen1;
     public boolean isOpen2;
+    private MyCount myCount;
 
     @Override
     protected String provideTitle() {
@@ -230,7 +231,17 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
     @Override
     public void verification() {
         // Starts a 60 s countdown with 1 s ticks, which keeps isFlag set until it ends.
-        ChangePasswordActivity.this.new MyCount(60000, 1000).start();
+        myCount = ChangePasswordActivity.this.new MyCount(60000, 1000);
+        myCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -291,11 +302,13 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
                 isOpen1 = !isOpen1;
                 if (isOpen1) {
                     ivOpen.setImageResource(R.mipmap.eye_kejian);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(type == 1 || type == 2 ? InputType.TYPE_CLASS_NUMBER
+                            : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen.setImageResource(R.mipmap.eye_bukejian);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
-                            InputType.TYPE_CLASS_TEXT);
+                    etPassword.setInputType(type == 1 || type == 2
+                            ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                            : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 break;
             case R.id.iv_open2:
@@ -303,11 +316,13 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
                 isOpen2 = !isOpen2;
                 if (isOpen2) {
                     ivOpen2.setImageResource(R.mipmap.eye_kejian);
-                    etPasswords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswords.setInputType(type == 1 || type == 2 ? InputType.TYPE_CLASS_NUMBER
+                            : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen2.setImageResource(R.mipmap.eye_bukejian);
-                    etPasswords.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
-                            InputType.TYPE_CLASS_TEXT);
+                    etPasswords.setInputType(type == 1 || type == 2
+                            ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                            : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 break;
             case R.id.tv_sure:
