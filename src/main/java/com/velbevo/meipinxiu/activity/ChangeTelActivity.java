@@ -32,8 +32,8 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
     TextView tvCode2;
     TextView tvSure;
     /**
-     * Records which code button was pressed last. verification() and the failure callback in
-     * getVerification read it to decide which countdown starts or which flag is cleared.
+     * Records which code button was pressed last. verification() reads it to decide which
+     * countdown starts; getVerification keeps the value each request started with.
      */
     public int type=1;//1 验证旧手机号 2，验证新手机号
     public boolean isCode,isNewTel,isCodes;
@@ -42,6 +42,7 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
      * request or its countdown runs. Only onFinish or a failed request clears them.
      */
     public boolean isFlag,isFlag2;
+    private CountDownTimer countDown,countDown2;
     @Override
     public ChangeTelPresenter createPresenter() {
         return new ChangeTelPresenter();
@@ -162,9 +163,9 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
         // Integer division in onTick shows whole seconds, so for example 59999 ms left is shown as
         // "59s".
         if (type==1) {
-            new MyCount(60000, 1000).start();
+            countDown = new MyCount(60000, 1000).start();
         }else{
-            new MyCount2(60000, 1000).start();
+            countDown2 = new MyCount2(60000, 1000).start();
         }
     }
 
@@ -278,20 +279,29 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
     }
 
     /**
-     * The parameter type is the request kind passed to the presenter. The callbacks read
-     * this.type, which is the field naming the button that started the request.
+     * The parameter type is the request kind passed to the presenter. The callbacks use the
+     * value of the field this.type captured when the request started, naming its button.
      */
     public void getVerification(String tel,int type){
+        final int button = this.type;
         presenter.getVerification(tel,type,()->{
+            this.type = button;
             verification();
         },()->{
             // re-enable the button of the request that failed
-            if (this.type == 1){
+            if (button == 1){
                 isFlag = false;
             }else {
                 isFlag2 = false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) countDown.cancel();
+        if (countDown2 != null) countDown2.cancel();
+        super.onDestroy();
     }
 
     @Override
