@@ -10,7 +10,7 @@ import butterknife.internal.c_2;
 import com.velbevo.meipinxiu.R;
 
 /**
- * Binds DanHaoActivity. Its onClick takes no arguments because tv_sure is the only clickable view.
+ * Binds DanHaoActivity. Its onClick receives the clicked view, tv_sure.
  */
 public class DanHaoActivity_ViewBinding implements Unbinder {
     private DanHaoActivity target;
@@ -31,7 +31,7 @@ public class DanHaoActivity_ViewBinding implements Unbinder {
         tvSureClickTarget = view;
         view.setOnClickListener(new b_2() {
             public void doClick(View v) {
-                target.onClick();
+                target.onClick(v);
             }
         });
     }
