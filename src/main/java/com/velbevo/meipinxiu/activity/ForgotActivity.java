@@ -32,6 +32,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
      */
     public boolean isOpen1, isOpen2, isFlag;
     TextView tvCode;
+    private MyCount myCount;
 
     @Override
     public ForgotPresenter createPresenter() {
@@ -65,7 +66,16 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
     public void verification() {
         // A 60-second countdown with one tick per second. For example, 59000 ms remaining shows
         // "59s".
-        new MyCount(60000, 1000).start();
+        myCount = new MyCount(60000, 1000);
+        myCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
