@@ -73,6 +73,7 @@ import com.velbevo.meipinxiu.utils.UserUtil;
 import com.velbevo.meipinxiu.utils.decoration.ProduceGridDecoration;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,6 +312,9 @@ public class JiFenDetailsActivity extends SwipeRefreshActivity<JiFenDetailsPrese
                 // User info is refreshed first, so the point check uses the latest balance.
                 // Exchange goes ahead only when integral does not exceed the points and stock is
                 // above zero.
+                if (detailsBean == null) {
+                    return;
+                }
                 presenter.getUserInfo(()->{
                     if (detailsBean.integral > UserUtil.getUser().getUserPoints()){
                         ToolsUtils.toast("爱豆余额不足");
@@ -426,6 +430,9 @@ public class JiFenDetailsActivity extends SwipeRefreshActivity<JiFenDetailsPrese
                 if (!ToolsUtils.isLogin(JiFenDetailsActivity.this)) {
                     return;
                 }
+                if (detailsBean == null) {
+                    return;
+                }
                 new XPopup.Builder(getContext())
                         .asCustom(new AddressPop(getContext(), addressBean, detailsBean.addressEntityList, new AddressPop.OnConfirmListener() {
                             @Override
@@ -445,6 +452,9 @@ public class JiFenDetailsActivity extends SwipeRefreshActivity<JiFenDetailsPrese
         ll_baozhang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBean == null) {
+                    return;
+                }
                 new XPopup.Builder(getContext())
                         .asCustom(new BaoZhangPop(getContext(), detailsBean.servicesList))
                         .show();
@@ -453,6 +463,9 @@ public class JiFenDetailsActivity extends SwipeRefreshActivity<JiFenDetailsPrese
         ll_canshu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBean == null) {
+                    return;
+                }
                 new XPopup.Builder(getContext())
                         .asCustom(new CanShuPop(getContext(), detailsBean.parameterEntityList))
                         .show();
@@ -477,12 +490,18 @@ public class JiFenDetailsActivity extends SwipeRefreshActivity<JiFenDetailsPrese
                                     cmb.setPrimaryClip(ClipData.newPlainText("text", ShareUrlHelper.sharePointURL(id)));
                                     ToolsUtils.toast(" 已复制");
                                 } else {
+                                    if (detailsBean == null) {
+                                        return;
+                                    }
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
                                                 URL p = new URL(detailsBean.picUrl);
-                                                Bitmap bitmap = BitmapFactory.decodeStream(p.openStream());
+                                                Bitmap bitmap;
+                                                try (InputStream in = p.openStream()) {
+                                                    bitmap = BitmapFactory.decodeStream(in);
+                                                }
                                                 ToolsUtils.shareWeb(getContext(), type, ShareUrlHelper.sharePointURL(id), detailsBean.name, detailsBean.brief, bitmap);
                                             } catch (IOException e) {
                                             }
