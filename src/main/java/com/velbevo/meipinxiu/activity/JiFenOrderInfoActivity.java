@@ -252,6 +252,7 @@ public class JiFenOrderInfoActivity extends ToolBarActivity<JiFenOrderInfoPresen
         tvShoutime.setText(bean.confirmTime);
         tvCanceltime.setText(bean.cancellationTime);
         tvTuitime.setText(bean.refundTime);
+        tvEndTime.setVisibility(View.GONE);
         // Each branch sets the full set of buttons and time rows, because this method can run
         // again on the same views after a reload.
         if (bean.status == 0) {

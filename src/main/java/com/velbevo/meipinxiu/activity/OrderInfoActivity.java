@@ -503,6 +503,7 @@ public class OrderInfoActivity extends ToolBarActivity<OrderInfoPresenter> imple
             llShoperBeizhu.setVisibility(View.GONE);
         }
 
+        tvEndTime.setVisibility(View.GONE);
         // Every branch sets all ten buttons, so a reload after a status change leaves no button
         // from the old state. A status outside 0 to 6 keeps whatever was shown before.
         if (data.orderStatus == 0) {//待支付

@@ -346,6 +346,7 @@ public class PinOrderDetailsActivity extends ToolBarActivity<PinOrderDetailsPres
             llShoperBeizhu.setVisibility(View.GONE);
         }
 
+        tvEndTime.setVisibility(View.GONE);
         // Each status branch sets the visibility of every action button, so a reload that changes
         // the status leaves no button from the previous state. Status 3 does this through its
         // commSts branches. Statuses not listed here change nothing.
