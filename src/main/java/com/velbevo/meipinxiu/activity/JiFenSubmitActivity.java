@@ -285,6 +285,7 @@ public class JiFenSubmitActivity extends ToolBarActivity<JiFenSubmitPresenter> i
             case R.id.ll_alipay:
                 selectZhi = !selectZhi;
                 if (selectZhi) {
+                    selectWX = false;
                     ivAlipay.setImageResource(R.mipmap.xuanzhong);
                     ivWx.setImageResource(R.mipmap.weixuanzhong);
                     if (selectYue) {
@@ -306,6 +307,7 @@ public class JiFenSubmitActivity extends ToolBarActivity<JiFenSubmitPresenter> i
             case R.id.ll_wx:
                 selectWX = !selectWX;
                 if (selectWX) {
+                    selectZhi = false;
                     if (selectYue) {
                         type = 5;
                     } else {
@@ -328,6 +330,9 @@ public class JiFenSubmitActivity extends ToolBarActivity<JiFenSubmitPresenter> i
                 startActivityForResult(new Intent(getContext(), AddressActivity.class).putExtra("from", "select"), 10086);
                 break;
             case R.id.tv_submit:
+                if (jiFenSubmitBean == null) {
+                    return;
+                }
                 if (!isPei) {
                     ToolsUtils.toast("当前地区不支持配送");
                     return;
@@ -439,6 +444,9 @@ public class JiFenSubmitActivity extends ToolBarActivity<JiFenSubmitPresenter> i
     }
 
     public void getPrice() {
+        if (jiFenSubmitBean == null) {
+            return;
+        }
         tvProduceJifen.setText("" + jiFenSubmitBean.memberPoints);
         tvXiaojiJifen.setText("" + jiFenSubmitBean.memberPoints);
         tvShijiJifen.setText("" + jiFenSubmitBean.memberPoints);
