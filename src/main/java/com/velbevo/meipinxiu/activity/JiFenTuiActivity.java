@@ -57,9 +57,9 @@ public class JiFenTuiActivity extends SwipeRefreshActivity<JiFenTuiPresenter, Ji
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // Posts this activity instance itself as an EventBus event, so any subscriber to this type
-        // receives the screen.
-        EventBus.getDefault().post(this);
+        // Registers this activity with EventBus so onGetBoolean receives notices while the screen
+        // exists.
+        EventBus.getDefault().register(this);
         presenter.getList(page, count);
         adapter.setOnItemChildClickListener((adapters, view, position) -> {
             switch (view.getId()) {

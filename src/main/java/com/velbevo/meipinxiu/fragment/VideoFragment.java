@@ -61,8 +61,11 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     protected void initAllMembersView(final View view) {
-        // Posts this instance on the default bus before the player is found and set up.
-        EventBus.getDefault().post(this);
+        // Registers this instance on the default bus (once: a pager can build its view again)
+        // before the player is found and set up.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         gsy_video = view.findViewById(R.id.gsy_video);
         bean = (BannerBean) getArguments().getSerializable("bannerBean");
         initVideo(bean);
