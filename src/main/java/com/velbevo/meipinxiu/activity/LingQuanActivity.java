@@ -152,9 +152,10 @@ public class LingQuanActivity extends ToolBarActivity<LingQuanPresenter> impleme
 
     @Override
     public void model(ArrayList<YhqCenterBean> model) {
-        // Each result replaces the whole list. The backing list is cleared directly, and addData
-        // then notifies the view.
+        // Each result replaces the whole list. The backing list is cleared and the view notified,
+        // and addData then notifies the view of the new rows.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.addData(model);
     }
 
