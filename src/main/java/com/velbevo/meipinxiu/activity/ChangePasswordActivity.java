@@ -303,7 +303,7 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
                 if (isOpen1) {
                     ivOpen.setImageResource(R.mipmap.eye_kejian);
                     etPassword.setInputType(type == 1 || type == 2 ? InputType.TYPE_CLASS_NUMBER
-                            : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen.setImageResource(R.mipmap.eye_bukejian);
                     etPassword.setInputType(type == 1 || type == 2
@@ -317,7 +317,7 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
                 if (isOpen2) {
                     ivOpen2.setImageResource(R.mipmap.eye_kejian);
                     etPasswords.setInputType(type == 1 || type == 2 ? InputType.TYPE_CLASS_NUMBER
-                            : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen2.setImageResource(R.mipmap.eye_bukejian);
                     etPasswords.setInputType(type == 1 || type == 2

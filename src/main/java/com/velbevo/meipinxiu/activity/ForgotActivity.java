@@ -93,7 +93,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
                 isOpen1 = !isOpen1;
                 if (isOpen1) {
                     ivOpen.setImageResource(R.mipmap.eye_kejian);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen.setImageResource(R.mipmap.eye_bukejian);
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -103,7 +103,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
                 isOpen2 = !isOpen2;
                 if (isOpen2) {
                     ivOpens.setImageResource(R.mipmap.eye_kejian);
-                    etPasswords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPasswords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpens.setImageResource(R.mipmap.eye_bukejian);
                     etPasswords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -65,6 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
     public boolean isFlag;
     private TextView login_debug;
     private int debugCount = 0;
+    private MyCount myCount;
 
     /**
      * 返回绑定结果的编码
@@ -263,7 +264,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
                 isOpen = !isOpen;
                 if (isOpen) {
                     ivOpen.setImageResource(R.mipmap.eye_kejian);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ivOpen.setImageResource(R.mipmap.eye_bukejian);
                     // Puts back the hidden-password input type after the visible variant set
@@ -378,7 +379,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
         presenter.getVerification(tel, type, () -> {
             // 60000 ms in total with a 1000 ms step gives about one tick per second for a minute.
             // The second callback clears isFlag so the user can retry after a failure.
-            new MyCount(60000, 1000).start();
+            myCount = new MyCount(60000, 1000);
+            myCount.start();
         }, () -> {
             isFlag = false;
         });
@@ -462,6 +464,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCount != null) {
+            myCount.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
