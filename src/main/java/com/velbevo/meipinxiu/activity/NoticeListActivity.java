@@ -56,8 +56,8 @@ public class NoticeListActivity extends ToolBarActivity<NoticeListContract.Notic
             refresh.finishRefresh();
             adapter.setNewData(bean);
         } else {
-            // An empty later page ends load-more for good. onNoticeError does the same for any
-            // failed later page.
+            // An empty later page ends load-more for good. onNoticeError marks a failed later
+            // page as failed so it can be retried.
             if (bean.size() > 0) {
                 adapter.addData(bean);
                 adapter.getLoadMoreModule().loadMoreComplete();
@@ -73,7 +73,8 @@ public class NoticeListActivity extends ToolBarActivity<NoticeListContract.Notic
         if (page == 1) {
             refresh.finishRefresh();
         } else {
-            adapter.getLoadMoreModule().loadMoreEnd(true);
+            this.page = page - 1;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -96,13 +96,14 @@ public class BrandListActivity extends V2BaseToolBarActivity<LayoutRefreshListBi
 
     @Override
     public void onBrandError(int currPage) {
-        // A failed first page shows the empty view; a failed later page ends load more rather than
-        // retrying.
+        // A failed first page shows the empty view; a failed later page is marked failed so it
+        // can be retried.
         if (currPage == 1) {
             binding.refresh.finishRefresh();
             binding.empty.show();
         } else {
-            adapter.getLoadMoreModule().loadMoreEnd(true);
+            page = currPage - 1;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
