@@ -44,9 +44,9 @@ public class OrderActivity extends ToolBarActivity {
         super.initAllMembersView();
         tabLayoutimg = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        // "type" is a tab position, not an order status. The default 4 opens the last tab ("待评价",
-        // status 3), not "全部".
-        type = getIntent().getIntExtra("type", 4);
+        // "type" is a tab position, not an order status. The default 0 opens the first tab ("全部",
+        // status 4).
+        type = getIntent().getIntExtra("type", 0);
         adapter = new MyViewPagerAdapter(getSupportFragmentManager());
         // The position-to-status mapping is 0→4, 1→0, 2→1, 3→2, 4→3, so callers must pass
         // positions.
