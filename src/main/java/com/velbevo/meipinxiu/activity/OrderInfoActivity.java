@@ -763,6 +763,7 @@ public class OrderInfoActivity extends ToolBarActivity<OrderInfoPresenter> imple
         // Stops the ticks before teardown; otherwise onTick would keep running against this screen
         // after it is gone.
         stopCount();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
