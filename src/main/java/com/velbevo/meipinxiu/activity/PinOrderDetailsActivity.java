@@ -49,6 +49,7 @@ import com.velbevo.meipinxiu.widget.PileAvertView;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -723,8 +724,8 @@ public class PinOrderDetailsActivity extends ToolBarActivity<PinOrderDetailsPres
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(pinOrderBean.specImage).openStream());
+                                    try (InputStream in = new URL(pinOrderBean.specImage).openStream()) {
+                                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                                         ToolsUtils.shareWeb(getContext(), type,ShareUrlHelper.shareGroupURL(pinOrderBean.groupId, pinOrderBean.goodsId), pinOrderBean.goodsName, pinOrderBean.brief, bitmap);
                                     } catch (IOException e) {
                                     }
@@ -884,6 +885,7 @@ public class PinOrderDetailsActivity extends ToolBarActivity<PinOrderDetailsPres
         // Stops the timer before teardown so no further tick updates views or requests a reload
         // for this activity.
         stopCount();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
