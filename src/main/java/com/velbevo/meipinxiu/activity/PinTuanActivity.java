@@ -171,7 +171,16 @@ public class PinTuanActivity extends ToolBarActivity<PinTuanPresenter> implement
         orderGroupOrderList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void isGroupOrder(int position,String groupId) {
+        PinTuanBean item = pinTuanAdapter.getData().get(position);
         HashMap<String, Object> map = new HashMap<>();
         map.put("groupId",groupId);
         new SubscriberRes<AdminBean>(Net.getService().isGroupOrder(HttpUtils.getMap(map))) {
@@ -186,8 +195,8 @@ public class PinTuanActivity extends ToolBarActivity<PinTuanPresenter> implement
                 // toast saying the user cannot join a group they started.
                 if(bean.type == 0){
                     startActivity(new Intent(getContext(), TuanProduceDetailsActivity.class)
-                            .putExtra("id", pinTuanAdapter.getData().get(position).goodsId)
-                            .putExtra("from", 2).putExtra("groupId",pinTuanAdapter.getData().get(position).groupId));
+                            .putExtra("id", item.goodsId)
+                            .putExtra("from", 2).putExtra("groupId",item.groupId));
                 }else{
                     ToolsUtils.toast("不可参与自己发起的拼团");
                 }
@@ -200,6 +209,7 @@ public class PinTuanActivity extends ToolBarActivity<PinTuanPresenter> implement
     public void model(ArrayList<PinTuanBean> pinTuanBeans) {
         // Each result replaces the list instead of being added to it.
         pinTuanAdapter.getData().clear();
+        pinTuanAdapter.notifyDataSetChanged();
         pinTuanAdapter.addData(pinTuanBeans);
     }
 
@@ -242,6 +252,7 @@ public class PinTuanActivity extends ToolBarActivity<PinTuanPresenter> implement
                 // The old rows are cleared before anything else. For an empty result, the header
                 // and the list are both hidden, and no stale rows stay in the adapter.
                 myTuanAdapter.getData().clear();
+                myTuanAdapter.notifyDataSetChanged();
                 if(pinTuanBeans.size() == 0){
                     ll_my.setVisibility(View.GONE);
                     recyclerViewMy.setVisibility(View.GONE);
