@@ -181,16 +181,18 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                         // upload to preview and the tile itself opens the picker.
                         if (i < albumBeans.size() - 1) {
                             ArrayList<String> strings = new ArrayList<>();
+                            int pos = 0;
                             // The preview list skips the adapter's last item and every mp4 entry;
                             // a tapped video opens in VideoFullActivity instead.
                             for (int j = 0; j < addPicAdapter.getData().size() - 1; j++) {
                                 if (!addPicAdapter.getData().get(j).getImgpath().endsWith("mp4")&&!addPicAdapter.getData().get(j).getImgpath().endsWith("MP4")){
+                                    if (j == i) pos = strings.size();
                                     strings.add(addPicAdapter.getData().get(j).getImgpath());
                                 }
 
                             }
                             if (!addPicAdapter.getData().get(i).getImgpath().endsWith("mp4")&&!addPicAdapter.getData().get(i).getImgpath().endsWith("MP4")){
-                                ToolsUtils.showPopwindowPic(getContext(), view, strings, i);
+                                ToolsUtils.showPopwindowPic(getContext(), view, strings, pos);
 
                             }else {
                                 startActivity(new Intent(getContext(), VideoFullActivity.class).putExtra("url",addPicAdapter.getData().get(i).getImgpath()));
@@ -199,9 +201,9 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                         } else {
                             PermissionDeadAlert.chooseImage(PingJiaActivity.this,
                                     () -> {
-                                        // The add tile counts toward this limit: 3 uploads plus
-                                        // the tile leave 9 - 4 = 5 picks.
-                                        setPicture(9 - addPicAdapter.getData().size());
+                                        // The add tile does not count toward this limit: 3 uploads
+                                        // plus the tile leave 9 - 3 = 6 picks.
+                                        setPicture(9 - (addPicAdapter.getData().size() - 1));
                                     });
                         }
 
@@ -295,6 +297,7 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
             case 188:
                 // A new pick replaces the upload queue; files uploaded earlier stay in albumBeans.
                 list.clear();
+                count = 0;
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
@@ -326,6 +329,8 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                 }else if (logisticsStar==0){
                     ToolsUtils.toast("请选择物流评分");
                 }else {
+                    appraiseImg=null;
+                    appraiseVideo=null;
                     StringBuilder stringBuilder=new StringBuilder();
                     // The adapter's last item is treated as the add tile and skipped. mp4 entries
                     // go to appraiseVideo, with the last one winning; the rest join into a comma
