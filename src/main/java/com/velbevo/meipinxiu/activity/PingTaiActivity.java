@@ -215,6 +215,7 @@ public class PingTaiActivity extends ToolBarActivity<PingTaiPresenter> implement
         switch (requestCode) {
             case 188:
                 list.clear();
+                count = 0;
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (selectList != null) {
                     for (int i = 0; i < selectList.size(); i++) {
