@@ -234,6 +234,10 @@ public class RuZhuActivity extends ToolBarActivity<RuZhuPresenter> implements St
                     ToolsUtils.toast("请输入后台账号密码");
                     return;
                 }
+                if (!isAgree) {
+                    ToolsUtils.toast("请阅读并同意商家入驻协议");
+                    return;
+                }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("province", province);
                 map.put("city", city);

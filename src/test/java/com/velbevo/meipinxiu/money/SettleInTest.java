@@ -69,6 +69,9 @@ public class SettleInTest {
         Money.type(host, R.id.et_zhiwu, "店长");
         Money.type(host, R.id.et_houaccount, "xiaomei");
         Money.type(host, R.id.et_houpassword, "secret1");
+        host.tap("提交申请");
+        assertEquals("请阅读并同意商家入驻协议", ShadowToast.getTextOfLatestToast());
+        host.tap(form.findViewById(R.id.iv_select));
         int requests = host.shop.requests();
         try {
             host.tap("提交申请");
