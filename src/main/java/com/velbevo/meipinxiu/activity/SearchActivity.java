@@ -173,6 +173,7 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             // reload replaces the list rather than appending to it.
             Collections.reverse(historyList);
             historyAdapter.getData().clear();
+            historyAdapter.notifyDataSetChanged();
             historyAdapter.addData(historyList);
         }
     }

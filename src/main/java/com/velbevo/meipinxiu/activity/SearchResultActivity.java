@@ -451,6 +451,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     hasListData = true;
                     adapter.addData(searchBean);
@@ -519,6 +520,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                                 decoration.setHasHead(false);
                                 llTop.setVisibility(View.VISIBLE);
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                             hasListData = true;
                             adapter.addData(searchBeans);
@@ -567,6 +569,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                             decoration.setHasHead(false);
                             llTop.setVisibility(View.VISIBLE);
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         hasListData = true;
                         adapter.addData(searchBeans);
@@ -635,6 +638,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(searchBeans);
                 }
@@ -779,6 +783,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(searchBeans);
                 }
@@ -835,6 +840,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         adapter.removeAllHeaderView();
                         decoration.setHasHead(false);
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(be);
                 }

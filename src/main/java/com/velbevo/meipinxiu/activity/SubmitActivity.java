@@ -401,6 +401,7 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
         orderInfoBean = model;
 
         submitAdapter.getData().clear();
+        submitAdapter.notifyDataSetChanged();
         submitAdapter.addData(model.shopOrderEntityList);
 
         for (int i = 0; i < model.shopOrderEntityList.size(); i++) {
