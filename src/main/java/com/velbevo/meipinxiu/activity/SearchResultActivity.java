@@ -218,9 +218,10 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
 
     /**
      * Runs a search the user started. It records the query in history, then dispatches by from,
-     * type and orderBy using the current page.
+     * type and orderBy starting again from the first page.
      */
     private void startSearchRequest(String text) {
+        page = 1;
         SearchBean searchBean = new SearchBean();
         // The query text serves as both id and content, so a repeated search produces a history
         // record with the same id.
@@ -351,10 +352,16 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                 orderBy = 1;
                 changeUI();
                 page = 1;
-                // Sort taps use goodsSearch only when from is 0. Every other screen, coupon
-                // screens included, re-sorts through getList.
-                if (from == 0) {
+                // Sort taps re-sort through the endpoint of the current screen: search inside a
+                // shop, goods search, coupon shops, coupon goods, or getList for type-based lists.
+                if (from == 0 && type == 1) {
+                    shopSearch();
+                } else if (from == 0) {
                     goodsSearch();
+                } else if (from == 3) {
+                    selectCouponShop();
+                } else if (from == 4) {
+                    selectCouponGoods();
                 } else {
                     getList();
                 }
@@ -375,8 +382,14 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                 }
                 changeUI();
                 page = 1;
-                if (from == 0) {
+                if (from == 0 && type == 1) {
+                    shopSearch();
+                } else if (from == 0) {
                     goodsSearch();
+                } else if (from == 3) {
+                    selectCouponShop();
+                } else if (from == 4) {
+                    selectCouponGoods();
                 } else {
                     getList();
                 }
@@ -443,6 +456,12 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                         recyclerView.setLayoutManager(manager);
                         adapter = new CollectAdapter();
+                        adapter.setOnItemClickListener(new OnItemClickListener() {
+                            @Override
+                            public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
+                                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("id", adapter.getData().get(position).getId()));
+                            }
+                        });
                         recyclerView.setAdapter(adapter);
                     }
                     types = orderBy;
@@ -478,9 +497,9 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
         map.put("token", UserUtil.getToken());
         map.put("lat", ACache.get(getContext()).getAsObject("lat"));
         map.put("lng", ACache.get(getContext()).getAsObject("lng"));
-        // from 1 searches by area, and every other from value that reaches here searches by type.
-        // Brand lists (type 7) are redirected to searchBrandRecommend only for from 1.
-        if (from == 1) {
+        // Apart from brand lists, from 1 searches by area and every other from value that reaches
+        // here searches by type. Brand lists (type 7) are redirected to searchBrandRecommend.
+        if (from == 1 || type == 7) {
             if (type == 7) {
                 Logger.e("getList===品牌搜索");
                 searchBrandRecommend();
@@ -512,6 +531,12 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                                 GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                                 recyclerView.setLayoutManager(manager);
                                 adapter = new CollectAdapter();
+                                adapter.setOnItemClickListener(new OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
+                                        startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("id", adapter.getData().get(position).getId()));
+                                    }
+                                });
                                 recyclerView.setAdapter(adapter);
                             }
                             types = orderBy;
@@ -561,6 +586,12 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                             recyclerView.setLayoutManager(manager);
                             adapter = new CollectAdapter();
+                            adapter.setOnItemClickListener(new OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
+                                    startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("id", adapter.getData().get(position).getId()));
+                                }
+                            });
                             recyclerView.setAdapter(adapter);
                         }
                         types = orderBy;
@@ -629,6 +660,12 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                         recyclerView.setLayoutManager(manager);
                         adapter = new CollectAdapter();
+                        adapter.setOnItemClickListener(new OnItemClickListener() {
+                            @Override
+                            public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
+                                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("id", adapter.getData().get(position).getId()));
+                            }
+                        });
                         recyclerView.setAdapter(adapter);
                     }
                     types = orderBy;
@@ -972,7 +1009,7 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
             tvShop.setTypeface(Typeface.DEFAULT);
         } else if (orderBy == 4) {
             tvXiaoliang.setTextSize(13);
-            tvXiaoliang.setTextColor(getResources().getColor(R.color.text_one));
+            tvXiaoliang.setTextColor(getResources().getColor(R.color.text_second));
             tvXiaoliang.setTypeface(Typeface.DEFAULT);
             tvPrice.setTextSize(13);
             tvPrice.setTextColor(getResources().getColor(R.color.text_second));
