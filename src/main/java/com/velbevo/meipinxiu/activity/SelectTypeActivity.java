@@ -193,4 +193,12 @@ public class SelectTypeActivity extends SwipeRefreshActivity<SelectTypePresenter
     protected int provideContentViewId() {
         return R.layout.ui_activity_list;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
 }
