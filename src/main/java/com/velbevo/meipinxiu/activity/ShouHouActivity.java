@@ -115,6 +115,7 @@ public class ShouHouActivity extends SwipeRefreshActivity<ShouHouPresenter, Shou
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                final ShouHouBean bean = adapter.getData().get(i);
                 switch (view.getId()){
                     case com.velbevo.meipinxiu.R.id.tv_wuliu:
                         startActivity(new Intent(getContext(),WuLiuActivity.class)
@@ -139,12 +140,12 @@ public class ShouHouActivity extends SwipeRefreshActivity<ShouHouPresenter, Shou
                         break;
                     case com.velbevo.meipinxiu.R.id.tv_over:
                         // The three destructive actions run only after the confirm dialog. The row
-                        // id is read from the adapter at the moment of confirming.
+                        // is taken from the adapter at the moment of clicking.
                         new XPopup.Builder(getContext())
                                 .asCustom(new TiXingPop(getContext(), "确定完成售后？", "订单完成售后后不可恢复", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
-                                        presenter.putPverAfterSales(adapter.getData().get(i).id);
+                                        presenter.putPverAfterSales(bean.id);
                                     }
                                 })).show();
                         break;
@@ -153,7 +154,7 @@ public class ShouHouActivity extends SwipeRefreshActivity<ShouHouPresenter, Shou
                                 .asCustom(new TiXingPop(getContext(), "确定删除订单？", "订单删除后不可恢复", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
-                                            presenter.deleteGoodsAfterSales(adapter.getData().get(i).id);
+                                            presenter.deleteGoodsAfterSales(bean.id);
                                     }
                                 })).show();
                         break;
@@ -162,7 +163,7 @@ public class ShouHouActivity extends SwipeRefreshActivity<ShouHouPresenter, Shou
                                 .asCustom(new TiXingPop(getContext(), "确定撤销售后？", "订单撤销售后不可恢复", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
-                                            presenter.cancelGoodsAfterSales(adapter.getData().get(i).id);
+                                            presenter.cancelGoodsAfterSales(bean.id);
                                     }
                                 })).show();
                         break;
