@@ -474,6 +474,7 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
                 selectZhi = !selectZhi;
                 if (selectZhi) {
                     type = 2;
+                    selectWX = false;
                     ivAlipay.setImageResource(R.mipmap.xuanzhong);
                     ivWx.setImageResource(R.mipmap.weixuanzhong);
                 } else {
@@ -489,6 +490,7 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
                     // Selecting WeChat sets type 1 and dims the Alipay icon. Deselecting it falls
                     // back the same way as Alipay.
                     type = 1;
+                    selectZhi = false;
                     ivAlipay.setImageResource(R.mipmap.weixuanzhong);
                     ivWx.setImageResource(R.mipmap.xuanzhong);
                 } else {
@@ -913,7 +915,10 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
                 submitOrderBean.isGroup = 1;
             else
                 submitOrderBean.isGroup = 0;
-            presenter.getGoodsList(HttpUtils.getJson(submitOrderBean), from);
+            if (from == 4)
+                presenter.comGoodsList(combinationId, userAddressId);
+            else
+                presenter.getGoodsList(HttpUtils.getJson(submitOrderBean), from);
         }
     }
 
