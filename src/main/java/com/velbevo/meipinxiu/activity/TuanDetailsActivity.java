@@ -199,6 +199,15 @@ public class TuanDetailsActivity extends ToolBarActivity<TuanInfoPresenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String provideButton() {
         return "规则";
     }
