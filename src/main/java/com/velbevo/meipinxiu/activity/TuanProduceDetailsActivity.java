@@ -87,6 +87,7 @@ import com.velbevo.meipinxiu.utils.UserUtil;
 import com.velbevo.meipinxiu.widget.PileAvertView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,7 +254,7 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                 if (!StringUtil.isEmpty(((PinTuanAdapter)adapter).getData().get(i).expireTime + "") && ((PinTuanAdapter)adapter).getData().get(i).expireTime != 0){
                     ((PinTuanAdapter)adapter).getData().get(i).expireTime--;
                 }
-                adapter.notifyItemChanged(i,"time");
+                adapter.notifyItemChanged(i + ((PinTuanAdapter)adapter).getHeaderLayoutCount(),"time");
             }
         }
 
@@ -418,12 +419,12 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
     //点Tab 滑动的距离
     public void scrollByDistance(int distance) {
         // index is 0 only before any scroll has been recorded. In that case it is seeded from the
-        // list's on-screen y position, so the distance below has a starting point.
+        // list's own scroll offset, so the distance below has a starting point.
         if (index == 0) {
             //如果头部没有隐藏
             int[] location = new int[2];
             recyclerView.getLocationOnScreen(location);
-            index = location[1];
+            index = recyclerView.computeVerticalScrollOffset();
         }
         // The target is relative. For example, index 300 and a section offset of 1200 scroll down
         // by 900 px, and an offset of 100 scrolls up by 200 px. index itself is then kept current
@@ -542,8 +543,11 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                 if (!ToolsUtils.isLogin(this)){
                     return;
                 }
-                // Relies on groupOrderList having returned at least one group. pinDanBeans is null
-                // until the first response arrives, and get(0) needs a non-empty list.
+                // Does nothing until groupOrderList has returned at least one group. pinDanBeans is
+                // null until the first response arrives, and get(0) needs a non-empty list.
+                if (pinDanBeans == null || pinDanBeans.isEmpty()){
+                    return;
+                }
                 isGroupOrder(0,pinDanBeans.get(0).groupId);
                 break;
             //单独购买
@@ -751,8 +755,8 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                     ProduceBuyBean produceBuyBean = new ProduceBuyBean();
                                     produceBuyBean.goodsId = id;
                                     produceBuyBean.specId = all_store_num.specId;
-                                    // The quantity is fixed at "1" here, and the num chosen in the
-                                    // picker is not sent.
+                                    // The picker hides the quantity for a group (type 2), so
+                                    // one unit is sent.
                                     produceBuyBean.number = "1";
                                     list1.add(produceBuyBean);
                                     AddOrderBean addOrderBean = new AddOrderBean();
@@ -1018,8 +1022,8 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                 ProduceBuyBean produceBuyBean = new ProduceBuyBean();
                                 produceBuyBean.goodsId = id;
                                 produceBuyBean.specId = all_store_num.specId;
-                                // As in isGroupOrder, onBuy from ll_guige sends a quantity of "1"
-                                // and an empty groupId.
+                                // As in isGroupOrder, onBuy from ll_guige (type 4 hides the
+                                // quantity) sends one unit and an empty groupId.
                                 produceBuyBean.number = "1";
                                 list1.add(produceBuyBean);
                                 AddOrderBean addOrderBean = new AddOrderBean();
@@ -1040,6 +1044,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                     return;
                 }
 
+                if (detailsBean == null){
+                    return;
+                }
                 // Choosing an address stores it and reloads the detail with that address id.
                 // onClickOther opens the add-address screen.
                 new XPopup.Builder(getContext())
@@ -1061,11 +1068,14 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                         .show();
             }
         });
-        // Needs detailsBean. Tapping before the detail request has returned has no null guard
-        // here, unlike ll_shop.
+        // Needs detailsBean. Taps before the detail request has returned are ignored, as in
+        // ll_shop.
         ll_baozhang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBean == null){
+                    return;
+                }
                 new XPopup.Builder(getContext())
                         .asCustom(new BaoZhangPop(getContext(), detailsBean.servicesList))
                         .show();
@@ -1077,6 +1087,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                 // Coupons and activity labels are merged into one list for the popup. Either list
                 // may be null and is then skipped. Assigning lingQuanPop keeps a reference so
                 // later coupon broadcasts update this popup.
+                if (detailsBean == null){
+                    return;
+                }
                 ArrayList<YouHuiBean> list = new ArrayList<>();
                 if (detailsBean.couponList != null){
                     list.addAll(detailsBean.couponList);
@@ -1093,6 +1106,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
         ll_huodong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailsBean == null){
+                    return;
+                }
                 ArrayList<YouHuiBean> list = new ArrayList<>();
                 if (detailsBean.couponList != null){
                     list.addAll(detailsBean.couponList);
@@ -1135,13 +1151,18 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                     // The image is fetched on a worker thread because Android
                                     // forbids network I/O on the main thread. On an IOException
                                     // nothing is shared and no message is shown.
+                                    if (detailsBean == null){
+                                        return;
+                                    }
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Bitmap bitmap;
                                             try {
                                                 URL picUrl = new URL(detailsBean.picUrl);
-                                                bitmap = BitmapFactory.decodeStream(picUrl.openStream());
+                                                try (InputStream in = picUrl.openStream()) {
+                                                    bitmap = BitmapFactory.decodeStream(in);
+                                                }
                                                 ToolsUtils.shareWeb(getContext(), type, ShareUrlHelper.shareGroupURL(groupId,id), detailsBean.name, detailsBean.brief, bitmap);
                                             } catch (IOException e) {
                                             }
@@ -1205,6 +1226,10 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
         // Matches the register call in initAllMembersView. Without it the bus would keep a
         // reference to this finished activity.
         EventBus.getDefault().unregister(this);
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
         // The WebView is destroyed and cleared here. onPause, onResume and onKeyDown use it
         // without a null check, so they rely on running before this.
         if (wv_recharge != null) {
@@ -1694,9 +1719,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                                     ArrayList<AddOrderBean> list = new ArrayList<>();
                                                     ArrayList<ProduceBuyBean> list1 = new ArrayList<>();
                                                     ProduceBuyBean produceBuyBean = new ProduceBuyBean();
-                                                    // `id` resolves to the PinDanPop onClickfirm
-                                                    // parameter, not to the field set from the intent.
-                                                    produceBuyBean.goodsId = id;
+                                                    // The goods id is the field set from the intent,
+                                                    // not the PinDanPop onClickfirm parameter.
+                                                    produceBuyBean.goodsId = TuanProduceDetailsActivity.this.id;
                                                     produceBuyBean.specId = all_store_num.specId;
                                                     produceBuyBean.number = num + "";
                                                     list1.add(produceBuyBean);
@@ -1712,7 +1737,7 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                                     ArrayList<AddOrderBean> list = new ArrayList<>();
                                                     ArrayList<ProduceBuyBean> list1 = new ArrayList<>();
                                                     ProduceBuyBean produceBuyBean = new ProduceBuyBean();
-                                                    produceBuyBean.goodsId = id;
+                                                    produceBuyBean.goodsId = TuanProduceDetailsActivity.this.id;
                                                     produceBuyBean.specId = all_store_num.specId;
                                                     produceBuyBean.number = num + "";
                                                     list1.add(produceBuyBean);
@@ -1722,9 +1747,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                                                     list.add(addOrderBean);
                                                     // Inside this block `id` is the String passed to
                                                     // onClickfirm by PinDanPop, not the activity's goods
-                                                    // id. It shadows the field for every use here, so
-                                                    // both goodsId and the groupId extra receive the
-                                                    // value the popup passed.
+                                                    // id. It shadows the field here, so goodsId names
+                                                    // the field explicitly and only the groupId extra
+                                                    // receives the value the popup passed.
                                                     startActivity(new Intent(getContext(), SubmitActivity.class).putExtra("goodsInfo",list).putExtra("address",addressBean).putExtra("type",3).putExtra("groupId",id));
                                                 }
                                             }))
