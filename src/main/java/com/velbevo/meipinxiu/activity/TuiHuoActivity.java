@@ -328,6 +328,7 @@ public class TuiHuoActivity extends ToolBarActivity<TuiHuoPresenter> implements 
             // Result of the picker opened in setPicture.
             case 188:
                 list.clear();
+                count = 0;
                 List<LocalMedia> list1 = PictureSelector.obtainSelectorList(data);
                 if (list1 != null) {
                     for (int i = 0; i < list1.size(); i++) {
