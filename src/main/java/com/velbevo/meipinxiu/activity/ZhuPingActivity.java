@@ -87,9 +87,13 @@ public class ZhuPingActivity extends ToolBarActivity<ZhuPingPresenter> implement
                         // The last entry is the placeholder and opens the picker.
                         if (position < albumBeans.size() - 1) {
                             ArrayList<String> temp = new ArrayList<>();
+                            int index = 0;
                             // The preview list leaves out videos and the last adapter item.
                             for (int i = 0; i < addPicAdapter.getData().size() - 1; i++) {
                                 if (!addPicAdapter.getData().get(i).getImgpath().endsWith("mp4") && !addPicAdapter.getData().get(i).getImgpath().endsWith("MP4")) {
+                                    if (i == position) {
+                                        index = temp.size();
+                                    }
                                     temp.add(addPicAdapter.getData().get(i).getImgpath());
                                 }
                             }
@@ -97,12 +101,12 @@ public class ZhuPingActivity extends ToolBarActivity<ZhuPingPresenter> implement
                                 startActivity(new Intent(getContext(), VideoFullActivity.class)
                                         .putExtra("url", addPicAdapter.getData().get(position).getImgpath()));
                             } else {
-                                ToolsUtils.showPopwindowPic(getContext(), view, temp, position);
+                                ToolsUtils.showPopwindowPic(getContext(), view, temp, index);
                             }
                         } else {
                             // The adapter size includes the placeholder. With 2 images plus the
-                            // placeholder (size 3), up to 6 more can be picked.
-                            PermissionDeadAlert.chooseImage(ZhuPingActivity.this, () -> setPicture(9 - addPicAdapter.getData().size()));
+                            // placeholder (size 3), up to 7 more can be picked.
+                            PermissionDeadAlert.chooseImage(ZhuPingActivity.this, () -> setPicture(10 - addPicAdapter.getData().size()));
                         }
                         break;
                     case R.id.iv_del:
@@ -189,6 +193,7 @@ public class ZhuPingActivity extends ToolBarActivity<ZhuPingPresenter> implement
         if (requestCode == 188) {
             // A new pick replaces any earlier queue.
             list.clear();
+            count = 0;
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (selectList != null) {
@@ -207,6 +212,8 @@ public class ZhuPingActivity extends ToolBarActivity<ZhuPingPresenter> implement
             ToolsUtils.toast("请输入评价内容");
         } else {
             StringBuilder url = new StringBuilder();
+            appraiseVideo = null;
+            appraiseImg = null;
             // The loop stops before the last adapter item, which is treated as the add
             // placeholder. If several videos are present, the last one wins.
             for (int i = 0; i < addPicAdapter.getData().size() - 1; i++) {
