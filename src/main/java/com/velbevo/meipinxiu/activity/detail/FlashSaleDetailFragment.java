@@ -397,6 +397,7 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
                                 ToolsUtils.shareWeb(getContext(), share_media, ShareUrlHelper.shareFlashSaleGoodURL(id), detailsBean.name, detailsBean
                                     .brief, map);
                             } catch (IOException e) {
+                                mActivity.runOnUiThread(() -> ToolsUtils.toast("分享失败"));
                             }
                         }).start();
                     }
@@ -568,7 +569,7 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
 
         if (Null.compatNullList(res.combinationList).size() > 0) {//组合
             head.llZuhe.setVisibility(View.VISIBLE);
-            zuHeAdapter.addData(res.combinationList);
+            zuHeAdapter.setNewData(new ArrayList<>(res.combinationList));
         } else {
             head.llZuhe.setVisibility(View.GONE);
         }
