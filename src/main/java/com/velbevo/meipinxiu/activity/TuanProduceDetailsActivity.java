@@ -176,6 +176,8 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
      * Total vertical scroll of the list in pixels, built up from onScrolled deltas.
      */
     public int index = 0;
+    // 滚动同步选中tab时为true，此时不触发跳转
+    private boolean syncingTab;
     public DetailsBean detailsBean; //详情页
     private String[] titles = {"商品", "评价", "详情", "热门"};
     public PingJiaAdapter pingJiaAdapter;
@@ -360,6 +362,7 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                     // start. For example, with ll1 at 1500, index 1490 selects tab 1, while 1530
                     // leaves the current tab unchanged. In between, the tabs keep whatever was
                     // last selected.
+                    syncingTab = true;
                     if( index  - ToolsUtils.getScrollY(fl_top) > -20 && index  - ToolsUtils.getScrollY(fl_top) < 20){
                         tabLayout.getTabAt(0).select();
                     }else if(index  - ToolsUtils.getScrollY(ll1) > -20 && index  - ToolsUtils.getScrollY(ll1) < 20){
@@ -369,6 +372,7 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                     }else if( index  - ToolsUtils.getScrollY(ll1,ll2,ll_xiangqing) > -20 && index  - ToolsUtils.getScrollY(ll1,ll2,ll_xiangqing) <20){
                         tabLayout.getTabAt(3).select();
                     }
+                    syncingTab = false;
                 } else {
                     ToolsUtils.fadeOut(llTab);
                 }
@@ -379,6 +383,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (syncingTab) {
+                    return;
+                }
                 if (tab.getPosition() == 0) {
                     scrollByDistance(ToolsUtils.getScrollY(fl_top));
                 } else if (tab.getPosition() == 1) {
@@ -1456,9 +1463,9 @@ public class TuanProduceDetailsActivity extends SwipeRefreshActivity<TuanProduce
                 //套装
                 if (bean.combinationList != null && bean.combinationList.size() != 0){
                     ll_zuhe.setVisibility(View.VISIBLE);
-                    // addData appends combinations. Each detail load adds the list again without
-                    // clearing it first.
-                    zuHeAdapter.addData(bean.combinationList);
+                    // replaceData swaps the adapter's current items, so each detail load shows
+                    // only the latest combinations.
+                    zuHeAdapter.replaceData(bean.combinationList);
                 }else {
                     ll_zuhe.setVisibility(View.GONE);
                 }

@@ -80,6 +80,7 @@ import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.utils.decoration.ProduceGridDecoration;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +103,8 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
     private List<Fragment> list;
     private String[] titles = {"商品", "评价", "详情", "热门"};
     private int index = 0;
+    // 滚动同步选中tab时为true，此时不触发跳转
+    private boolean syncingTab;
     public int allNum = 6;
     public FlashSaleDetailBean detailsBean;
     public AddressBeans addressBean;
@@ -391,9 +394,9 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
                         // network access on the main thread; if the fetch fails, nothing is
                         // shared.
                         new Thread(() -> {
-                            try {
+                            try (InputStream in = new URL(detailsBean.picUrl).openStream()) {
                                 //图片网络路径
-                                Bitmap map = BitmapFactory.decodeStream(new URL(detailsBean.picUrl).openStream());
+                                Bitmap map = BitmapFactory.decodeStream(in);
                                 ToolsUtils.shareWeb(getContext(), share_media, ShareUrlHelper.shareFlashSaleGoodURL(id), detailsBean.name, detailsBean
                                     .brief, map);
                             } catch (IOException e) {
@@ -751,6 +754,7 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
                     // A tab is picked only when the offset is within 20 px of a section start,
                     // e.g. a section at 1200 matches 1181..1219; offsets between sections keep the
                     // current tab.
+                    syncingTab = true;
                     if (index - ToolsUtils.getScrollY(head.flTop) > -20 && (index - ToolsUtils.getScrollY(head.flTop) < 20)) {
                         binding.tabLayout.getTabAt(0).select();
 
@@ -765,6 +769,7 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
                         head.ll2, head.llXiangqing) < 20) {
                         binding.tabLayout.getTabAt(3).select();
                     }
+                    syncingTab = false;
 
                 }
             }
@@ -772,6 +777,9 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (syncingTab) {
+                    return;
+                }
                 if (tab.getPosition() == 0) {
                     // Tab positions must line up with titles and with the section checks in
                     // onScrolled: 0 top, 1 ll1, 2 ll1+ll2, 3 ll1+ll2+llXiangqing.
@@ -853,16 +861,17 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
 
 
     public void scrollByDistance(int s) {
-        // If nothing has scrolled yet, index is seeded with the list's on-screen y, so the first
-        // jump is measured from there.
+        // If nothing has scrolled yet, the first jump is measured from the list's on-screen y,
+        // while index keeps counting only real scroll.
+        int from = index;
         if (index == 0) {
             int[] loc = new int[2];
             binding.recycleView.getLocationOnScreen(loc); // 获取组件当前位置
-            index = loc[1];
+            from = loc[1];
         }
         // Relative distance to the target, e.g. target 1200 with index 300 scrolls by 900;
         // scrolling further updates index through the scroll listener.
-        int s1 = s - index;
+        int s1 = s - from;
         binding.recycleView.fling(0, s1);
         binding.recycleView.smoothScrollBy(0, s1);
     }

@@ -92,6 +92,7 @@ import com.velbevo.meipinxiu.utils.decoration.ProduceGridDecoration;
 import com.velbevo.meipinxiu.view.ArrayView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,6 +114,8 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
     private String[] titles = {"商品", "评价", "详情", "热门"};
     // 衡量tablayout滚动位置的值
     public int index = 0;
+    // 滚动同步选中tab时为true，此时不触发跳转
+    private boolean syncingTab;
     public TextView tv_pos;
     public ViewPager view_pager;
     public DetailsBean detailsBean;
@@ -166,6 +169,7 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
                     // Each branch uses a ±20 px window around one section's offset. For example,
                     // with ll1 at 1200, any index from 1181 to 1219 selects the second tab.
                     // Between windows, the current tab is left as it is.
+                    syncingTab = true;
                     if ((index - ToolsUtils.getScrollY(fl_top)) > -20 && (index - ToolsUtils.getScrollY(fl_top)) < 20) {
                         binding.tabLayout.getTabAt(0).select();
                     } else if ((index - ToolsUtils.getScrollY(ll1)) > -20 && (index - ToolsUtils.getScrollY(ll1)) < 20) {
@@ -175,6 +179,7 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
                     } else if ((index - ToolsUtils.getScrollY(ll1, ll2, ll_xiangqing)) > -20 && (index - ToolsUtils.getScrollY(ll1, ll2, ll_xiangqing)) < 20) {
                         binding.tabLayout.getTabAt(3).select();
                     }
+                    syncingTab = false;
                 } else {
                     ToolsUtils.fadeOut(binding.llTab);
                 }
@@ -193,6 +198,9 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (syncingTab) {
+                    return;
+                }
                 // Tab positions map to cumulative offsets. 0 is fl_top, 1 is ll1, 2 is ll1+ll2,
                 // and 3 is ll1+ll2+ll_xiangqing. The order must match titles and the ranges in the
                 // scroll listener.
@@ -550,14 +558,14 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
                             ToolsUtils.toast(" 已复制");
                         } else {
                             // The cover image is downloaded on a background thread before sharing.
-                            // An IOException ends the thread silently, so nothing is shared.
+                            // An IOException shows a toast, and nothing is shared.
                             new Thread(() -> {
                                 Bitmap image = null;
-                                try {
-                                    image = BitmapFactory.decodeStream(new URL(detailsBean.picUrl).openStream());
+                                try (InputStream in = new URL(detailsBean.picUrl).openStream()) {
+                                    image = BitmapFactory.decodeStream(in);
                                     ToolsUtils.shareWeb(getContext(), flag, ShareUrlHelper.shareGoodURL(id), detailsBean.name, detailsBean.brief, image);
-                                } catch (IOException ignored) {
-
+                                } catch (IOException e) {
+                                    iv_share.post(() -> ToolsUtils.toast("分享失败"));
                                 }
 
                             }).start();
@@ -919,7 +927,7 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
         new SubscriberRes<DetailsBean>(Net.getService().goodsDetail(map)) {
             @Override
             public void onSuccess(DetailsBean bean) {
-                if (isDetached()) {
+                if (isDetached() || wv_recharge == null) {
                     return;
                 }
                 // A null bean leaves detailsBean unchanged, so handlers that check it keep
@@ -1047,9 +1055,9 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
                     ll_zuhe.setVisibility(View.GONE);
                 } else {
                     ll_zuhe.setVisibility(View.VISIBLE);
-                    // addData appends to the adapter's current items. Each call of goodsDetail
-                    // adds the combination list again to whatever is already shown.
-                    zuHeAdapter.addData(bean.combinationList);
+                    // replaceData swaps the adapter's current items. Each call of goodsDetail
+                    // shows only the latest combination list.
+                    zuHeAdapter.replaceData(bean.combinationList);
                 }
 
 
@@ -1175,16 +1183,17 @@ public class GoodsDetailFragment extends V2BaseFragment<V2FragmentGoodsDetailBin
      * @param n 要跳转的位置
      */
     private void scrollByDistance(int n) {
-        // When no scroll has been tracked yet, index is seeded with the list's on-screen top. The
-        // distance then measures from where the list sits rather than from zero.
+        // When no scroll has been tracked yet, the start is the list's on-screen top, while index
+        // keeps counting only real scroll. The distance then measures from where the list sits.
+        int from = index;
         if (index == 0) {
             int[] location = new int[2];
             binding.recycleView.getLocationOnScreen(location);
-            index = location[1];
+            from = location[1];
         }
         // The target offset minus what has been scrolled gives a signed delta. For example, target
         // 1500 with index 400 scrolls down 1100, and target 0 with index 400 scrolls up 400.
-        int distance = n - index;
+        int distance = n - from;
         // Both a fling and a smooth scroll are started with the same delta. Removing either one
         // changes how far and how fast the list moves.
         binding.recycleView.fling(0, distance);

@@ -108,6 +108,8 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
     private List<Fragment> list;
     private String[] titles = new String[]{"商品", "评价", "详情", "热门"};
     private int index = 0;
+    // 滚动同步选中tab时为true，此时不触发跳转
+    private boolean syncingTab;
     private String id;
     private String secKillId;
     public int allNum = 6;
@@ -642,6 +644,7 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
                     ToolsUtils.fadeOut(binding.llTab);
                 } else {
                     ToolsUtils.fadeIn(binding.llTab);
+                    syncingTab = true;
                     if (index - ToolsUtils.getScrollY(head.flTop) > -20 && index - ToolsUtils.getScrollY(head.flTop) < 20) {
                         binding.tabLayout.getTabAt(0).select();
                     } else if (index - ToolsUtils.getScrollY(head.ll1) > -20 && index - ToolsUtils.getScrollY(head.ll1) < 20) {
@@ -652,12 +655,16 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
                             index - ToolsUtils.getScrollY(head.ll1, head.ll2, head.llXiangqing) < 20) {
                         binding.tabLayout.getTabAt(3).select();
                     }
+                    syncingTab = false;
                 }
             }
         });
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (syncingTab) {
+                    return;
+                }
                 //滚动到对应位置
                 if (tab.getPosition() == 0) {
                     scrollByDistance(ToolsUtils.getScrollY(head.flTop));
