@@ -605,6 +605,7 @@ public class FlashSaleDetailFragment extends V2BaseFragment<V2FragmentFlashSaleD
         // The offscreen limit equals the page count, so every image and video page stays created
         // while swiping.
         head.viewPager.setOffscreenPageLimit(list.size());
+        head.viewPager.clearOnPageChangeListeners();
         head.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -81,6 +81,7 @@ import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.utils.decoration.ProduceGridDecoration;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -184,12 +185,13 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
     //平滑滚动，y为目标位置的纵坐标
     public void scrollByDistance(int y) {
         //获取RecyclerView在屏幕上的位置作为偏移量
-        if (index == 0) {
+        int offset = index;
+        if (offset == 0) {
             int[] location = new int[2];
             binding.recycleView.getLocationOnScreen(location);//获取位置值
-            index = location[1];
+            offset = location[1];
         }
-        y = y - index;
+        y = y - offset;
         binding.recycleView.fling(0, y);
         binding.recycleView.smoothScrollBy(0, y);//平滑的滚动y个值
     }
@@ -360,12 +362,12 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
                             if (shareBean == null) return;
                             new Thread(() -> {
                                 Bitmap netWorkImg = null;
-                                try {
-                                    netWorkImg = BitmapFactory.decodeStream(new URL(shareBean.picUrl).openStream());
+                                try (InputStream in = new URL(shareBean.picUrl).openStream()) {
+                                    netWorkImg = BitmapFactory.decodeStream(in);
                                     ToolsUtils.shareWeb(getContext(), i, ShareUrlHelper.shareFlashSaleGoodURL(id)
                                             , shareBean.name, shareBean.brief, netWorkImg);
                                 } catch (IOException e) {
-
+                                    runOnUiThread(() -> ToolsUtils.toast("分享失败"));
                                 }
                             }).start();
                         }
@@ -515,7 +517,7 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
         }
         if (Null.compatNullList(bean.combinationList).size() > 0) {
             head.llZuhe.setVisibility(View.VISIBLE);
-            zuHeAdapter.addData(bean.combinationList);
+            zuHeAdapter.setNewData(bean.combinationList);
         } else {
             head.llZuhe.setVisibility(View.GONE);
         }
@@ -544,6 +546,7 @@ public class FlashSaleDetailActivity extends V2BaseActivity<V2ActivityFlashSaleD
         head.viewPager.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), getContext(), fs, null));
         head.viewPager.setCurrentItem(0);
         head.viewPager.setOffscreenPageLimit(list.size());
+        head.viewPager.clearOnPageChangeListeners();
         head.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
