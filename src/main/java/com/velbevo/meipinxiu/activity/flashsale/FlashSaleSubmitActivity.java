@@ -241,12 +241,13 @@ public class FlashSaleSubmitActivity extends V2BaseToolBarActivity<V2ActivityFla
                 startActivityForResult(new Intent(getContext(), AddressActivity.class).putExtra("from", "select"), 10086);
                 break;
             case R.id.ll_alipay:
-                // Alipay and WeChat toggle independently. The method toggled on last decides type
+                // Turning Alipay or WeChat on turns the other off. The selected method decides type
                 // (2 Alipay, 1 WeChat). Toggling one off falls back to 3 if the wallet is on,
                 // otherwise 0.
                 selectZhi = !selectZhi;
                 if (selectZhi) {
                     type = 2;
+                    selectWX = false;
                     binding.ivAlipay.setImageResource(R.mipmap.xuanzhong);
                     binding.ivWx.setImageResource(R.mipmap.weixuanzhong);
                 } else {
@@ -277,6 +278,7 @@ public class FlashSaleSubmitActivity extends V2BaseToolBarActivity<V2ActivityFla
                 selectWX = !selectWX;
                 if (selectWX) {
                     type = 1;
+                    selectZhi = false;
                     binding.ivAlipay.setImageResource(R.mipmap.weixuanzhong);
                     binding.ivWx.setImageResource(R.mipmap.xuanzhong);
                 } else {
