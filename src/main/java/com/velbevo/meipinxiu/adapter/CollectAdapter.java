@@ -95,11 +95,10 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean ,BaseViewHolder
                             .add(Span.build(item.getName()))
                             .totalClickListener((spanView, spanText) -> {
                                 try {
-                                    // getOnItemClickListener() returns the wrapper installed in
-                                    // setOnItemClickListener, so a flash-sale tap on the name
-                                    // still opens the flash-sale detail.
+                                    // Routing through setOnItemClick means a flash-sale tap on the
+                                    // name still opens the flash-sale detail.
                                     if (getOnItemClickListener() != null && getData() != null && getData().contains(item)) {
-                                        getOnItemClickListener().onItemClick(CollectAdapter.this, helper.itemView, getData().indexOf(item));
+                                        setOnItemClick(helper.itemView, getData().indexOf(item));
                                     }
                                 } catch (Exception e) {
                                 }
@@ -165,7 +164,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean ,BaseViewHolder
                         .totalClickListener((spanView, spanText) -> {
                             try {
                                 if (getOnItemClickListener() != null && getData() != null && getData().contains(item)) {
-                                    getOnItemClickListener().onItemClick(CollectAdapter.this, helper.itemView, getData().indexOf(item));
+                                    setOnItemClick(helper.itemView, getData().indexOf(item));
                                 }
                             } catch (Exception e) {
                             }
