@@ -158,8 +158,20 @@ public class JiFenOrderAdapter extends BaseQuickAdapter<JiFenOrderBean, BaseView
             helper.getView(R.id.tv_again).setVisibility(View.GONE);
             helper.getView(R.id.ll_notice).setVisibility(View.GONE);
 
-        } else if (item.status == 6) {
-        } else if (item.status == 7) {
+        } else if (item.status == 6 || item.status == 7) {
+            // Status 6 (退款中) and 7 (退款成功), labelled as on the order detail screen, show no
+            // buttons.
+            helper.setText(R.id.tv_status, item.status == 6 ? "退款中" : "退款成功");
+            helper.getView(R.id.tv_del).setVisibility(View.GONE);
+            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.tv_shouhou).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tixing).setVisibility(View.GONE);
+            helper.getView(R.id.tv_wuliu).setVisibility(View.GONE);
+            helper.getView(R.id.tv_pingjia).setVisibility(View.GONE);
+            helper.getView(R.id.tv_zhuiping).setVisibility(View.GONE);
+            helper.getView(R.id.tv_pay).setVisibility(View.GONE);
+            helper.getView(R.id.tv_shouhuo).setVisibility(View.GONE);
+            helper.getView(R.id.tv_again).setVisibility(View.GONE);
         } else if (item.status == 8) {
             // Status 8 also reads 已完成, but unlike status 3 it shows only tv_del and tv_again, with
             // no tv_shouhou or review button.
