@@ -42,6 +42,8 @@ public class JiaoyiAdapter extends BaseQuickAdapter<JiaoYiBean, BaseViewHolder> 
         if (item.type == 0) {
             helper.setText(R.id.tv_title, "签到领爱豆通知");
             iv_image.setVisibility(View.VISIBLE);
+            Glide.with(iv_image).clear(iv_image);
+            Glide.with(iv_head).clear(iv_head);
             iv_head.setImageResource(R.mipmap.icon_jifenlogo);
             iv_image.setImageResource(R.mipmap.jifentongzhi);
             helper.getView(R.id.tv_song_time).setVisibility(View.GONE);
@@ -49,6 +51,8 @@ public class JiaoyiAdapter extends BaseQuickAdapter<JiaoYiBean, BaseViewHolder> 
         } else if (item.type == 1) {
             helper.setText(R.id.tv_title, "购物返爱豆通知");
             iv_image.setVisibility(View.VISIBLE);
+            Glide.with(iv_image).clear(iv_image);
+            Glide.with(iv_head).clear(iv_head);
             iv_head.setImageResource(R.mipmap.icon_jifenlogo);
             iv_image.setImageResource(R.mipmap.jifentongzhi);
             helper.getView(R.id.tv_song_time).setVisibility(View.GONE);
@@ -83,6 +87,7 @@ public class JiaoyiAdapter extends BaseQuickAdapter<JiaoYiBean, BaseViewHolder> 
             helper.getView(R.id.tv_song_time).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_look).setVisibility(View.GONE);
         } else if (item.type == 5) {
+            Glide.with(iv_head).clear(iv_head);
             iv_head.setImageResource(R.mipmap.icon_pingtai);
             iv_image.setVisibility(View.GONE);
             helper.getView(R.id.tv_song_time).setVisibility(View.GONE);
