@@ -14,8 +14,8 @@ import com.velbevo.meipinxiu.utils.TimeUtil;
 import java.util.List;
 
 /**
- * Group-buy rows. The two-argument convert fills static fields, and tv_time is set only by the
- * payload overload.
+ * Group-buy rows. The two-argument convert fills every field including tv_time, and the payload
+ * overload refreshes tv_time.
  */
 public class MyTuanAdapter extends BaseQuickAdapter<PinTuanBean, BaseViewHolder> {
 
@@ -50,5 +50,10 @@ public class MyTuanAdapter extends BaseQuickAdapter<PinTuanBean, BaseViewHolder>
         // "已参与3人，还差" and "2".
         helper.setText(R.id.tv_have_num, "已参与" + (item.groups - item.groupsNumber) + "人，还差");
         helper.setText(R.id.tv_no_num, item.groupsNumber + "");
+        if (!"0".equals(item.groupId) && item.expireTime > 0) {
+            tv_time.setText(TimeUtil.timeFormat(item.expireTime * 1000));
+        } else {
+            tv_time.setText("已超时");
+        }
     }
 }

@@ -65,6 +65,7 @@ public class PinTuanAdapter extends BaseQuickAdapter<PinTuanBean, BaseViewHolder
             // give "已参与拼团2人，还差" followed by "1".
             helper.setText(R.id.tv_have, "已参与拼团" + (item.groups - item.groupsNumber) + "人，还差");
             helper.setText(R.id.tv_cha, "" + item.groupsNumber);
+            TimeUtil.timeFormatDao(item.expireTime * 1000, (TextView) helper.getView(R.id.tv_hour), (TextView) helper.getView(R.id.tv_minute), (TextView) helper.getView(R.id.tv_second));
 
         }
 
