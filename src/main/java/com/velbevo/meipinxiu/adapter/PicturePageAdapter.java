@@ -73,8 +73,8 @@ public class PicturePageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        // A cached view is returned as it is; only a newly built view is added to the container
-        // here.
+        // A cached view is added back to the container when it has no parent; a newly built view
+        // is added to the container here as well.
         View touchView = mViews.get(position);
         try {
             if (touchView == null) {
@@ -95,6 +95,8 @@ public class PicturePageAdapter extends PagerAdapter {
                 touchView = view;
                 ((ViewPager) container).addView(view);
                 return view;
+            } else if (touchView.getParent() == null) {
+                container.addView(touchView);
             }
         } catch (Exception e) {
             // A failure before the view is cached returns null.
