@@ -159,8 +159,8 @@ public class PinOrderAdapter extends BaseQuickAdapter<PinOrderBean, BaseViewHold
             helper.getView(R.id.tv_share).setVisibility(View.GONE);
             helper.getView(R.id.ll_time).setVisibility(View.GONE);
         } else if (item.orderStatus == 3) {
-            // The three commSts cases differ only in tv_pingjia. It is visible for commSts 0 and
-            // hidden for 1 and 2, which otherwise share an identical layout.
+            // The three commSts cases differ only in tv_pingjia and tv_zhuiping. tv_pingjia is
+            // visible for commSts 0 only, and tv_zhuiping for commSts 1 only.
             if (item.commSts == 0) {
                 helper.setText(R.id.tv_status, "已完成");
                 helper.getView(R.id.tv_del).setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class PinOrderAdapter extends BaseQuickAdapter<PinOrderBean, BaseViewHold
                 helper.getView(R.id.tv_tixing).setVisibility(View.GONE);
                 helper.getView(R.id.tv_wuliu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_pingjia).setVisibility(View.GONE);
-                helper.getView(R.id.tv_zhuiping).setVisibility(View.GONE);
+                helper.getView(R.id.tv_zhuiping).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_pay).setVisibility(View.GONE);
                 helper.getView(R.id.tv_share).setVisibility(View.GONE);
                 helper.getView(R.id.tv_shouhuo).setVisibility(View.GONE);
