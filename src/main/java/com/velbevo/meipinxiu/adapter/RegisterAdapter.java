@@ -45,7 +45,12 @@ public class RegisterAdapter extends BaseQuickAdapter<RegisterBean, BaseViewHold
 
         // Each edit is written back to item.detail, so reading the adapter's data gives the typed
         // values.
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setText(item.detail);
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -58,7 +63,9 @@ public class RegisterAdapter extends BaseQuickAdapter<RegisterBean, BaseViewHold
             public void afterTextChanged(Editable s) {
                 item.detail = s.toString();
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_name, watcher);
 
     }
 }
