@@ -82,6 +82,7 @@ public class RewardOrderAdapter extends BaseQuickAdapter<LotteryOrder, BaseViewH
             confirm.setVisibility(View.GONE);
             mReceive.setVisibility(View.GONE);
         } else {
+            status.setText("");
             delete.setVisibility(View.GONE);
             notify.setVisibility(View.GONE);
             send.setVisibility(View.GONE);
