@@ -38,11 +38,15 @@ public class ShopCertAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // The bitmap is decoded first only to read its size. The view's size is set from it, and
         // then the image is loaded into the view.
+        image.setTag(R.id.image, item);
         Glide.with(getContext()).asBitmap().load(item).into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
+                if (!item.equals(image.getTag(R.id.image))) {
+                    return;
+                }
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
@@ -65,6 +69,9 @@ public class ShopCertAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (!item.equals(image.getTag(R.id.image))) {
+                    return;
+                }
                 error.setVisibility(View.VISIBLE);
                 error.setText("Error!");
             }
