@@ -171,6 +171,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // Passing null removes every pending callback and message.
             mHandler.removeCallbacksAndMessages(null); // 清空消息
         }
+        dismissSmallDialogLoading();
+        dismissDialog();
         super.onDestroy();
         mContext = null;
 
@@ -198,11 +200,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @param actions 广播的Action
      */
     public void regBroadcastRecv(String... actions) {
-        // The receiver and filter are created once. Later calls add their actions to the same
-        // filter and register again.
+        // The receiver and filter are created once. Later calls unregister the receiver, add their
+        // actions to the same filter and register it once more.
         if (mBroadcastReceiv == null || mReceivFilter == null) {
             mBroadcastReceiv = new IBroadcastReceiverHandler(this);
             mReceivFilter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiv);
         }
         if (actions != null) {
             for (String action : actions) {
@@ -278,7 +282,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 .positiveAction(message)
                 .negativeAction(submmit)
                 .backgroundColor(Color.parseColor("#fffaee"))
-                .titleColor(Color.parseColor("#877652"));
+                .titleColor(Color.parseColor("#877652"))
+                .contentView(layoutId);
         dialog.show();
     }
 
@@ -384,8 +389,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // Not shown while the activity is finishing. Any exception from showing or dismissing
             // the dialog is swallowed.
             if (!this.isFinishing()) {
-                // A new dialog is made on every call, and only the latest one is kept for
-                // dismissal.
+                // A new dialog is made on every call; an earlier one is dismissed first.
+                if (loading != null) {
+                    loading.dismiss();
+                }
                 loading = new Loading_view(getContext(), R.style.CustomDialog);
                 loading.show();
             }
@@ -397,7 +404,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void dismissSmallDialogLoading() {
         try {
-            if (loading != null && !this.isFinishing()) {
+            if (loading != null) {
                 loading.dismiss();
             }
         } catch (Exception e) {
