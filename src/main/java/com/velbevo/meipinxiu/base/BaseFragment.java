@@ -104,6 +104,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (mBroadcastReceiv == null || mReceivFilter == null) {
             mBroadcastReceiv = new IBroadcastReceiverHandler(this);
             mReceivFilter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mBroadcastReceiv);
         }
         if (actions != null) {
             for (String action : actions) {
