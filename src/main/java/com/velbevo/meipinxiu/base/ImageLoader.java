@@ -33,12 +33,13 @@ public class ImageLoader implements XPopupImageLoader {
     // 使用 Glide 显示一张网络图片
     @Override
     public View loadImage(int position, Object uri, ImageViewerPopupView popupView, PhotoView snapshot, ProgressBar progressBar) {
-        // SIZE_ORIGINAL loads the full resolution so the photo view can zoom. Returns null.
-        Glide.with(snapshot).load(uri)
+        // SIZE_ORIGINAL loads the full resolution so the photo view can zoom. Returns the page view.
+        PhotoView photoView = new PhotoView(popupView.getContext());
+        Glide.with(photoView).load(uri)
                 .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
 
-                .into(snapshot);
-        return null;
+                .into(photoView);
+        return photoView;
     }
 
     @Override
