@@ -412,7 +412,7 @@ public class ChatExtImpl implements ChatExt, ChatContract.ChatView, WelcomeMessa
             Message ackMessage = message.convertFromTo();//转换FromTo
             ackMessage.setIsRead(1);
             ackMessage.setUserType(Core.getLoginUserType());//当前用户身份
-            MessageManager.getInstance().sendReadMessage(message, null);//发送已读
+            MessageManager.getInstance().sendReadMessage(ackMessage, null);//发送已读
 
             //更新会话未读数
             ExecutorHelper.getInstance().threadPool().execute(() -> {//异步处理会话
