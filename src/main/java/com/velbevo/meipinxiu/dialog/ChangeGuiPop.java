@@ -22,6 +22,7 @@ import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -182,8 +183,7 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                         for (int n = 0; n < strings1.length; n++) {
                             strings2.add(strings1[n]);
                         }
-                        // Compares comma-split parts exactly, whereas the check below uses
-                        // substring contains on the whole specName.
+                        // Compares comma-split parts exactly, as the check below does.
                         if (strings2.containsAll(strings)) {
                             gui.add(detailsBean.specEntityList.get(m));
                         }
@@ -191,7 +191,7 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                     bean.have = false;
                     // When several specs match, the last one decides isSelect.
                     for (int l = 0; l < gui.size(); l++) {
-                        if (gui.get(l).specName.contains(spec.get(j))) {
+                        if (Arrays.asList(gui.get(l).specName.split(",")).contains(spec.get(j))) {
                             bean.isSelect = true;
                             bean.have = true;
                         } else {
@@ -362,9 +362,9 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                 //循环规格
                 for (int l = 0; l < detailsBean.specEntityList.size(); l++) {
                     //单个规格包含单个属性并且有库存为可以选择
-                    if (detailsBean.specEntityList.get(l).specName.contains(detailsBean.labelEntityList.get(j).labelList.get(k).getName())) {
+                    if (Arrays.asList(detailsBean.specEntityList.get(l).specName.split(",")).contains(detailsBean.labelEntityList.get(j).labelList.get(k).getName())) {
                         // have only ever turns true here, never false. A label counts as available
-                        // if any spec whose name contains it as a substring has stock above 0.
+                        // if any spec that has it as one of its comma-split parts has stock above 0.
                         if (detailsBean.specEntityList.get(l).number > 0) {
                             detailsBean.labelEntityList.get(j).labelList.get(k).have = true;
                         }

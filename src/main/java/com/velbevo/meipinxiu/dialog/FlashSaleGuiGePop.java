@@ -575,9 +575,9 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                 detailsBean.labelEntityList.get(i).labelList.get(j).fatherName = detailsBean.labelEntityList.get(i).labelValue;
                 //循环判断是否有库存
                 for (int k = 0; k < detailsBean.specEntityList.size(); k++) {
-                    // This is a substring test on the joined spec name. Any spec with stock whose
-                    // name contains this option marks it as available.
-                    if (detailsBean.specEntityList.get(k).specName.contains(detailsBean.labelEntityList.get(i).labelList.get(j).getName())) {
+                    // Any spec with stock that has this option as one of its comma-split parts
+                    // marks it as available.
+                    if (Arrays.asList(detailsBean.specEntityList.get(k).specName.split(",")).contains(detailsBean.labelEntityList.get(i).labelList.get(j).getName())) {
                         //表示此项下有库存规格
                         if (detailsBean.specEntityList.get(k).number > 0) {
                             detailsBean.labelEntityList.get(i).labelList.get(j).have = true;

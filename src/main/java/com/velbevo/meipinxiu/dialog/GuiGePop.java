@@ -583,9 +583,8 @@ public class GuiGePop extends BottomPopupView implements PreviewIndexCall, View.
                 // it.
                 detailsBean.labelEntityList.get(i).labelList.get(j).fatherName=detailsBean.labelEntityList.get(i).labelValue;
                 for (int k = 0; k < detailsBean.specEntityList.size(); k++) {
-                    // Matches by substring of the whole spec name, not by comma-separated part as
-                    // hasSpec does.
-                    if (detailsBean.specEntityList.get(k).specName.contains(detailsBean.labelEntityList.get(i).labelList.get(j).getName())){
+                    // Matches by comma-separated part, as hasSpec does.
+                    if (hasSpec(detailsBean.specEntityList.get(k).specName, detailsBean.labelEntityList.get(i).labelList.get(j).getName())){
                         if (detailsBean.specEntityList.get(k).number>0){
                             detailsBean.labelEntityList.get(i).labelList.get(j).have=true;
                         }
