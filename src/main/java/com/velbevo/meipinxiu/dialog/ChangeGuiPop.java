@@ -229,10 +229,9 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
 
 
         } else {
-            // Some group has no choice. For a label in such a group, its name is added to the
-            // chosen names. For a label in a group that already has a choice, only the chosen
-            // names are tested. have is true when any matching spec has a number other than 0, and
-            // isSelect is left unchanged.
+            // Some group has no choice. For each label, its name is added to the chosen names in
+            // place of its own group's choice, if that group has one. have is true when any
+            // matching spec has a number other than 0, and isSelect is left unchanged.
             ArrayList<SpecBean> allSpic = new ArrayList<>();
             for (int j = 0; j < detailsBean.labelEntityList.size(); j++) {
                 SpecBean specBean = new SpecBean();
@@ -242,7 +241,10 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                     for (int i = 0; i < specName.size(); i++) {
                         strings.add(specName.get(i));
                     }
-                    if (!strings.contains(detailsBean.labelEntityList.get(j).labelList.get(k).getName()) && map.get(detailsBean.labelEntityList.get(j).labelValue) == null) {
+                    if (!strings.contains(detailsBean.labelEntityList.get(j).labelList.get(k).getName())) {
+                        if (map.get(detailsBean.labelEntityList.get(j).labelValue) != null) {
+                            strings.remove(((TypeBean) map.get(detailsBean.labelEntityList.get(j).labelValue)).getName());
+                        }
                         strings.add(detailsBean.labelEntityList.get(j).labelList.get(k).getName());
                     }
                     TypeBean bean = detailsBean.labelEntityList.get(j).labelList.get(k);

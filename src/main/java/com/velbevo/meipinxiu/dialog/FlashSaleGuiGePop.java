@@ -30,6 +30,7 @@ import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -267,7 +268,7 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                     // 将库存的规格遍历出来
                     for (int k = 0; k < aa.size(); k++) {
                         // With one group, the spec name must equal the choice. With several
-                        // groups, a substring test on the joined name is used. The selected option
+                        // groups, the comma-split parts are compared exactly. The selected option
                         // is always marked as having stock, even if its spec shows zero.
                         if (detailsBean.labelEntityList.size() == 1) {
                             // 与选择了的数据做比较
@@ -281,7 +282,7 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                                 }
                             }
                         } else {
-                            if (aa.get(k).specName.contains(selectGuiGes.get(i))) {
+                            if (Arrays.asList(aa.get(k).specName.split(",")).contains(selectGuiGes.get(i))) {
                                 type.isSelect = true;
                                 type.have = true;
                             } else {
@@ -355,9 +356,10 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                     }
                     //如果没有添加此标签 并且 订阅中没有此标签的选中状态
                     if (!guigelist.contains(detailsBean.labelEntityList.get(i).labelList.get(m).getName())) {
-                        if (map.get(detailsBean.labelEntityList.get(i).labelValue) == null) {
-                            guigelist.add(detailsBean.labelEntityList.get(i).labelList.get(m).getName());
+                        if (map.get(detailsBean.labelEntityList.get(i).labelValue) != null) {
+                            guigelist.remove(((TypeBean) map.get(detailsBean.labelEntityList.get(i).labelValue)).getName());
                         }
+                        guigelist.add(detailsBean.labelEntityList.get(i).labelList.get(m).getName());
                     }
 
 

@@ -358,9 +358,11 @@ public class GuiGePop extends BottomPopupView implements PreviewIndexCall, View.
                     for (int i = 0; i < allList.size(); i++) {
                         selectList3.add(allList.get(i));
                     }
-                    // A candidate is added only when its group has no choice yet; values of an
-                    // already chosen group are all checked against the other choices alone.
-                    if (!selectList3.contains(detailsBean.labelEntityList.get(k).labelList.get(m).getName()) && map.get(detailsBean.labelEntityList.get(k).labelValue) == null) {
+                    // A candidate takes the place of its group's choice, if the group has one.
+                    if (!selectList3.contains(detailsBean.labelEntityList.get(k).labelList.get(m).getName())) {
+                        if (map.get(detailsBean.labelEntityList.get(k).labelValue) != null) {
+                            selectList3.remove(((TypeBean) map.get(detailsBean.labelEntityList.get(k).labelValue)).getName());
+                        }
                         selectList3.add(detailsBean.labelEntityList.get(k).labelList.get(m).getName());
                     }
                     TypeBean bean2 = detailsBean.labelEntityList.get(k).labelList.get(m);
