@@ -448,8 +448,8 @@ public class GuiGePop extends BottomPopupView implements PreviewIndexCall, View.
                 dismiss();
                 break;
             case R.id.iv_jia:
-                // Stock is checked against num + 1 while the step below is eachIncrease.
-                if (guiGeBean != null && (num + 1) > guiGeBean.number) {
+                // Stock is checked against num plus the same eachIncrease step added below.
+                if (guiGeBean != null && (num + detailsBean.eachIncrease) > guiGeBean.number) {
                     ToolsUtils.toast("库存不足");
                     return;
                 }
