@@ -78,6 +78,8 @@ public class PayPop extends BottomPopupView implements View.OnClickListener {
                 if (orderBean.payPrice > UserUtil.getUser().getMoney())
                     break;
                 ivWallet.setImageResource(R.mipmap.weixuanzhong);
+                selectYue = false;
+                tv_pay_yue.setVisibility(View.GONE);
                 break;
             case R.id.ll_wallet:
                 selectYue = !selectYue;
@@ -100,6 +102,10 @@ public class PayPop extends BottomPopupView implements View.OnClickListener {
                 } else {
                     tv_pay_yue.setVisibility(View.GONE);
                     ivWallet.setImageResource(R.mipmap.weixuanzhong);
+                    if (type == 3) {
+                        type = 2;
+                        ivAlipay.setImageResource(R.mipmap.xuanzhong);
+                    }
                 }
                 break;
             case R.id.ll_wx:
@@ -112,6 +118,8 @@ public class PayPop extends BottomPopupView implements View.OnClickListener {
                 if (orderBean.payPrice > UserUtil.getUser().getMoney())
                     break;
                 ivWallet.setImageResource(R.mipmap.weixuanzhong);
+                selectYue = false;
+                tv_pay_yue.setVisibility(View.GONE);
                 break;
             case R.id.tv_pay:
                 // Dismisses first, then reports the chosen type and whether balance is used.
