@@ -45,6 +45,7 @@ public class FenLeiFragment extends ToolBarFragment<FenLeiPresenter> implements 
      * match model() preselecting the first item.
      */
     public int pos = 0;
+    private int secondRequest = 0;
     RecyclerView recyclerViewOne;
     RecyclerView recyclerViewTwo;
     SmartRefreshLayout refreshLayout;
@@ -193,11 +194,15 @@ public class FenLeiFragment extends ToolBarFragment<FenLeiPresenter> implements 
     public void secondCategory(String id) {
         HashMap map = new HashMap<>();
         map.put("id", id);
+        final int request = ++secondRequest;
         new SubscriberRes<ArrayList<ClassityBean>>(Net.getService().secondCategory((map))) {
             @Override
             public void onSuccess(ArrayList<ClassityBean> beanArrayList) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.setNoMoreData(true); //二级目录没 分页
+                if (request != secondRequest) {
+                    return;
+                }
                 classityAdapter.addData(beanArrayList);
             }
 
