@@ -164,8 +164,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements View.On
         new SubscriberRes<ArrayList<ClassityBean>>(Net.getService().category(map)) {
             @Override
             public void onSuccess(ArrayList<ClassityBean> listData) {
-                // Drops the result if the fragment has been detached meanwhile.
-                if (HomeFragment.this.isDetached()) {
+                // Drops the result if the fragment has been removed or its view destroyed meanwhile.
+                if (!HomeFragment.this.isAdded() || HomeFragment.this.getView() == null) {
                     return;
                 }
                 // Stores the raw category list in ACache under "category".
