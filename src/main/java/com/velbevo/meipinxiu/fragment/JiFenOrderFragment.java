@@ -229,14 +229,18 @@ public class JiFenOrderFragment extends SwipeRefreshFragment<JiFenOrderPresenter
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
+                        }
                         BaseNoticeBean bean = new BaseNoticeBean();
                         bean.type = 5;
                         // This fragment and any other registered order tabs receive this post and
                         // reload.
                         EventBus.getDefault().post(bean);
                     } else {
-                        Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     break;
                 }

@@ -338,7 +338,7 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseApp.getContext(), "支付成功", Toast.LENGTH_SHORT).show();
                         // Every registered OrderFragment receives this event. The broadcast below
                         // is also handled in onSafeReceiv, so one success reloads the list once
                         // per path.
@@ -347,7 +347,7 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
                         EventBus.getDefault().post(bea);
                         SendReceiverHelper.send(BaseApp.getContext(), "refresh_order_list");
                     } else {
-                        Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseApp.getContext(), "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
