@@ -54,6 +54,7 @@ import com.velbevo.meipinxiu.utils.StringUtil;
 import com.velbevo.meipinxiu.utils.ToolsUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -237,7 +238,9 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
                                                 public void run() {
                                                     Bitmap newBitmap = null;
                                                     try {
-                                                        newBitmap = BitmapFactory.decodeStream(new URL(((PinOrderAdapter) adapter).getData().get(position).specImage).openStream());
+                                                        try (InputStream in = new URL(((PinOrderAdapter) adapter).getData().get(position).specImage).openStream()) {
+                                                            newBitmap = BitmapFactory.decodeStream(in);
+                                                        }
                                                         ToolsUtils.shareWeb(getContext(),type,ShareUrlHelper.shareGroupURL(((PinOrderAdapter) adapter).getData().get(position).groupId,((PinOrderAdapter) adapter).getData().get(position).goodsId), ((PinOrderAdapter) adapter).getData().get(position).goodsName, ((PinOrderAdapter) adapter).getData().get(position).brief, newBitmap);
                                                     } catch (IOException e) {
                                                     }
@@ -248,20 +251,22 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
                                 })).show();
                         break;
                     case R.id.tv_del://删除订单
+                        final String delOrderId = ((PinOrderAdapter) adapter).getData().get(position).orderId;
                         new XPopup.Builder(getContext())
                                 .asCustom(new TiXingPop(getContext(), "确定删除订单？", "订单删除后不可恢复", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
-                                        presenter.delUserOrder(((PinOrderAdapter) adapter).getData().get(position).orderId);
+                                        presenter.delUserOrder(delOrderId);
                                     }
                                 })).show();
                         break;
                     case R.id.tv_cancel://取消订单
+                        final String cancelOrderId = ((PinOrderAdapter) adapter).getData().get(position).orderId;
                         new XPopup.Builder(getContext())
                                 .asCustom(new TiXingPop(getContext(), "确定取消订单？","订单取消后不可恢复", new TiXingPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm() {
-                                        presenter.cancelGroupOrder(((PinOrderAdapter) adapter).getData().get(position).orderId);
+                                        presenter.cancelGroupOrder(cancelOrderId);
 
                                     }
                                 })).show();
@@ -271,12 +276,13 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
                                 .putExtra("id",((PinOrderAdapter) adapter).getData().get(position).goodsId));
                         break;
                     case R.id.tv_pay://支付订单
+                        final String payOrderId = ((PinOrderAdapter) adapter).getData().get(position).orderId;
                         new XPopup.Builder(getContext())
                                 .asCustom(new ThirdPayPop(getContext(), new ThirdPayPop.OnConfirmListener() {
                                     @Override
                                     public void onClickfirm(int type) {
 
-                                        paymentOrder(((PinOrderAdapter) adapter).getData().get(position).orderId,type);
+                                        paymentOrder(payOrderId,type);
                                     }
 
                                 })).show();
@@ -420,7 +426,7 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(getContext(),"支付成功",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseApp.getContext(),"支付成功",Toast.LENGTH_SHORT).show();
                         // Notice 5 triggers the reload and lotteryCount in onGetBoolean. The
                         // broadcast also reloads every fragment registered for
                         // "refresh_pin_order_list".
@@ -430,7 +436,7 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
                         SendReceiverHelper.send(BaseApp.getContext(), "refresh_pin_order_list");
 
                     } else {
-                        Toast.makeText(getContext(),"支付失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BaseApp.getContext(),"支付失败",Toast.LENGTH_SHORT).show();
 
                     }
                     break;
@@ -446,6 +452,10 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
     }
 
     /**
