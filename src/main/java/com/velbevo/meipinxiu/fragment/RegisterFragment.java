@@ -59,6 +59,7 @@ public class RegisterFragment extends ToolBarFragment<ZhuCePresenter> implements
     LinearLayout ll_xuanze_area;
     RecyclerView recyclerView;//动态展示
     public TokenBean bean;
+    private MyCount myCount;
 
     /**
      * type chooses the form layout. bean is null for plain phone registration and non-null after a
@@ -344,12 +345,23 @@ public class RegisterFragment extends ToolBarFragment<ZhuCePresenter> implements
     public void getVerification(String mobile, int type) {
         presenter.getVerification(mobile, type, () -> {
                     //申请成功
-                    new MyCount(60000, 1000).start();
+                    myCount = new MyCount(60000, 1000);
+                    myCount.start();
                 }, () -> {
                     //申请失败
                     isFlag = false;
                 }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+            isFlag = false;
+        }
+        super.onDestroyView();
     }
 
     class MyCount extends CountDownTimer {
