@@ -326,6 +326,7 @@ public class BrowesActivity extends ToolBarActivity<BrowesPresenter> implements 
             public void onSuccess(ArrayList<BrowesBean> bean) {
                 // Replaces the list contents entirely rather than appending.
                 browesAdapter.getData().clear();
+                browesAdapter.notifyDataSetChanged();
                 browesAdapter.addData(bean);
                 hideSoftKeyBoard();
             }

@@ -302,6 +302,7 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                 specBeans.add(specBean);
             }
             spacAdapter.getData().clear();
+            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(specBeans);
 
 
@@ -397,6 +398,7 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
             }
 
             spacAdapter.getData().clear();
+            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(specBeans);
 
             // A null guiGeBean makes buy, cart, sure and the number input do nothing. It also

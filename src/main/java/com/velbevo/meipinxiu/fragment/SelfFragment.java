@@ -451,6 +451,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements EntityV
         // The old items are cleared first so repeated onResume calls do not stack duplicate
         // entries.
         myFuWuAdapter.getData().clear();
+        myFuWuAdapter.notifyDataSetChanged();
         if (UserUtil.getUser().getActing() == 1) {
             //代理商
             MyFuWuBean order = new MyFuWuBean();
