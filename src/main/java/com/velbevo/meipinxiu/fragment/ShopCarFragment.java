@@ -442,6 +442,8 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                 // An empty cart switches to recommendations. changePrice still runs afterwards on
                 // both branches.
                 if (bean.size() == 0) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     recommandGoodsList();
                 } else {
                     isAll = false;
