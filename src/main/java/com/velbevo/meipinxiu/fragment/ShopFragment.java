@@ -112,9 +112,9 @@ public class ShopFragment extends SwipeRefreshFragment<ShopInfoPresenter, Collec
         new SubscriberRes<ArrayList<BannerBean>>(Net.getService().getShopCarousel(m)) {
             @Override
             public void onSuccess(ArrayList<BannerBean> bean) {
-                // The reply can arrive after the fragment has left its activity; in that case the
+                // The reply can arrive after the fragment's view has been destroyed; in that case the
                 // views are left untouched.
-                if (isDetached()) return;
+                if (getView() == null) return;
                 // compatNullList treats a null reply as an empty list, which hides the carousel.
                 if (Null.compatNullList(bean).size() > 0) {
                     bl_horizontal.setVisibility(View.VISIBLE);
