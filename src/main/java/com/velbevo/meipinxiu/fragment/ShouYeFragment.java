@@ -577,13 +577,14 @@ public class ShouYeFragment extends SwipeRefreshFragment<ShouYePresenter, Collec
     protected void onSafeReceiv(Context context, Intent intent, String action) {
         super.onSafeReceiv(context, intent, action);
         if (isDetached()) return;
-        // Showing the parked bean is followed by newcomerCoupon. Its response clears couponBean
-        // and restarts the countdown, so the same parked bean is shown at most once. The dialog
+        // Showing the parked bean clears couponBean and is followed by newcomerCoupon, which
+        // restarts the countdown, so the same parked bean is shown at most once. The dialog
         // receives a copy made by cloneThis rather than the stored instance.
         if (action.equals("action_app_foreground")) {
             Logger.e("=====切换到前台");
             if (couponBean == null || ToolsUtils.checkLogin()) return;
             showCouponDialog(couponBean.cloneThis());
+            couponBean = null;
             newcomerCoupon();
         } else if (action.equals("exit_login")) {
             // The 2000 ms delay means the fragment may have detached by the time this runs, so the
@@ -604,6 +605,7 @@ public class ShouYeFragment extends SwipeRefreshFragment<ShouYePresenter, Collec
         // cleared before the fragment goes away, so nothing is left pending to show.
         LiveDataHelper.getInstance().destroyFlashTime();
         helper.release();
+        if (couponAlert != null && couponAlert.isShowing()) couponAlert.dismiss();
         couponAlert = null;
         couponBean = null;
         super.onDestroy();
