@@ -56,8 +56,7 @@ public class LocationHelper {
     }
 
     /**
-     * The callback runs after a fix with error code 0 or after a permission denial. A fix with a
-     * nonzero error code never calls it.
+     * The callback runs after every fix, whatever its error code, or after a permission denial.
      */
     private static void startLocation(Context activity, h_2 callback) {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -103,6 +102,8 @@ public class LocationHelper {
                             .setLng(aMapLocation.getLongitude() + "");
 
                     callback.apply();
+                } else {
+                    callback.apply();
                 }
 
             }
@@ -123,7 +124,11 @@ public class LocationHelper {
                         // clients.
                         mLocationClient = new AMapLocationClient(activity);
                         //设置定位回调监听
-                        mLocationClient.setLocationListener(mLocationListener);
+                        mLocationClient.setLocationListener(location -> {
+                            mLocationListener.onLocationChanged(location);
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
+                        });
                         mLocationOption = new AMapLocationClientOption();
                         mLocationClient.setLocationOption(mLocationOption);
                         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
