@@ -98,8 +98,7 @@ public class SaveImageHelper {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
