@@ -89,6 +89,7 @@ import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -752,8 +753,10 @@ public class DetailsAcrivity extends SwipeRefreshActivity<DetailsPresenter, Coll
                                 public void run() {
                                     try {
                                         URL imageUrl = new URL(detailsBean.picUrl);
-                                        Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
-                                        ToolsUtils.shareWeb(getContext(), position, ShareHelper.shareGoodURL(id), detailsBean.name, detailsBean.brief, bitmap);
+                                        try (InputStream in = imageUrl.openStream()) {
+                                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                            ToolsUtils.shareWeb(getContext(), position, ShareHelper.shareGoodURL(id), detailsBean.name, detailsBean.brief, bitmap);
+                                        }
                                     }catch (IOException e){
 
                                     }

@@ -12,6 +12,7 @@ import com.velbevo.meipinxiu.dialog.SharePop;
 import com.velbevo.meipinxiu.utils.ToolsUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ShareHelper {
@@ -42,7 +43,10 @@ public class ShareHelper {
             new Thread(() -> {
                 try {
                     URL url = new URL(shopAvatar);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+                    Bitmap bitmap;
+                    try (InputStream in = url.openStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
 
                     String title = activity.getResources().getString(R.string.app_name);
                     String description = shopName + "正在直播";
