@@ -33,6 +33,7 @@ public class UploadHelper {
                     urlCall.apply(pic, url);
                     upload(context, pickList, urlCall, success);
                 }, (e) -> {
+                    pickList.remove(0);
                     upload(context, pickList, urlCall, success);
                 }, (pic, i) -> {
 
@@ -58,6 +59,7 @@ public class UploadHelper {
                     urlCall.apply(pic, url);
                     liveUpload(context, pickList, urlCall, success);
                 }, (e) -> {
+                    pickList.remove(0);
                     liveUpload(context, pickList, urlCall, success);
                 }, (pic, i) -> {
 
