@@ -10,7 +10,7 @@ public class Const {
     public static final String WXAPPID = "YOUR_WX_APP_ID";
     public static final String ALIPAY_APPID = "YOUR_ALIPAY_APP_ID";
     public static String BASE_URL = UrlSp.getInstance().getUrl()+"/Integrity/";//线上域名
-    public static final String BASE_URL_IMAGE = BASE_URL + "sys/common/static/";
+    public static String BASE_URL_IMAGE = BASE_URL + "sys/common/static/";
     public static String AliPayScheme = "meipinxiu";
     public static String SHAREPRODUCE = "http://download.appvendor.example/downLoad?";
     public static String SHAREPIN = "http://download.appvendor.example/spell?groupId=";
@@ -18,5 +18,6 @@ public class Const {
     public static void resetResources(){
         BASE_URL = null;
         BASE_URL = UrlSp.getInstance().getUrl()+"/Integrity/";
+        BASE_URL_IMAGE = BASE_URL + "sys/common/static/";
     }
 }

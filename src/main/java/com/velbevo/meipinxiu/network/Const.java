@@ -12,9 +12,9 @@ public class Const {
      */
     public static  String BASE_URL = UrlSp.getInstance().getUrl()+"/Integrity/";
     /**
-     * Final and computed once from the first BASE_URL, so resetResources does not change it.
+     * Computed from BASE_URL; resetResources recomputes it.
      */
-    public static  final String BASE_URL_IMAGE =  BASE_URL + "sys/common/static/";
+    public static  String BASE_URL_IMAGE =  BASE_URL + "sys/common/static/";
     //分享详情头部
     public static String SHAREPRODUCE = "http://download.shop.example/downLoad?";
     //分享拼团页头部
@@ -33,6 +33,7 @@ public class Const {
      */
     public static void resetResources() {
         BASE_URL = UrlSp.getInstance().getUrl() + "/Integrity/";
+        BASE_URL_IMAGE = BASE_URL + "sys/common/static/";
     }
 
     public static String admin = "admin";

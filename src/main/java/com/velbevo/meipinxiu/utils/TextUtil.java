@@ -79,7 +79,7 @@ public class TextUtil {
         if (p.contains("://") || p.startsWith("/")) {
             return p;
         }
-        // Follows the url setting (Const.resetResources), unlike the fixed BASE_URL_IMAGE.
+        // Follows the url setting (Const.resetResources).
         return Const.BASE_URL + "sys/common/static/" + p;
     }
 
