@@ -92,6 +92,8 @@ class ShopCarGoodsAdapter : BaseQuickAdapter<LiveDataBean.Goods, BaseViewHolder>
                     .build()
             btnLl.setBackgroundResource(R.drawable.live_shop_car_add_no)
             goShop.setBackgroundResource(R.drawable.live_shop_car_go_shop_normal)
+            addCar.isEnabled = false
+            addCar.isClickable = false
             addCar.setTextColor(ContextCompat.getColor(context, com.velbevo.core.R.color.core_white))
         }
 
