@@ -9,6 +9,7 @@ import com.velbevo.core.common.CoreBaseView;
 import com.velbevo.core.common.CorePresenterImpl;
 import com.velbevo.core.http.HttpCallback;
 import com.velbevo.core.http.LiveHttpUrl;
+import com.velbevo.core.http.ToastHttp;
 import com.velbevo.core.model.ObjResp;
 import com.velbevo.core.model.ReqParams;
 
@@ -73,6 +74,9 @@ public class ReportDetailActivity extends V2BaseToolBarActivity<ActivityReportDe
 
                     @Override
                     public void onError(int code, Exception e) {
+                        if (!isFinishing()) {
+                            ToastHttp.showServerError();
+                        }
                     }
                 });
     }
