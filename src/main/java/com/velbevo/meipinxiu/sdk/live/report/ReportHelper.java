@@ -28,6 +28,7 @@ public class ReportHelper {
     public static void showReportPop(LiveService service, String anchorId, int code) {
         // Cleared at the start and set only once a type is submitted, so the removal after submit
         // touches only the listener registered by this flow.
+        if (funCall != null) service.removeLivePageFunCall(funCall);
         funCall = null;
         ReportHelper.getReportType(service, list -> new XPopup.Builder(service.getPageActivity())
                 .isDestroyOnDismiss(true)
