@@ -245,4 +245,10 @@ public class LiveShopCarPop extends FullScreenPopupView implements IShopCarGoods
     protected int getImplLayoutId() {
         return R.layout.live_live_shop_car;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveManager.removeInToOutNotifyChangeListener(this);
+    }
 }
