@@ -119,8 +119,8 @@ public class LiveShopInfoPop extends BottomPopupView {
 
     /**
      * Fills one slot per item for lists of one to three items. Unused slots are INVISIBLE rather
-     * than GONE, so the filled slots keep their positions. A size outside 1 to 3 matches no case
-     * and leaves every slot as the layout defines it.
+     * than GONE, so the filled slots keep their positions. Lists of more than three items fill
+     * all three slots with their first three items.
      */
     private void updateGoodsUI(List<ReserveLiveBean.LiveList.LiveGoodList> list) {
         int size = list.size();
@@ -143,7 +143,7 @@ public class LiveShopInfoPop extends BottomPopupView {
                     clickItem(g1_ll, list.get(0));
                     clickItem(g2_ll, list.get(1));
                     break;
-                case 3:
+                default:
                     g1_ll.setVisibility(VISIBLE);
                     g2_ll.setVisibility(VISIBLE);
                     g3_ll.setVisibility(VISIBLE);
