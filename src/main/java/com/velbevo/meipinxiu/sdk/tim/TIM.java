@@ -114,7 +114,7 @@ public class TIM {
                 Logger.e(userId + "登录失败:" + errorCode + "," + errorMessage);
                 if (errorCode == 6206 || errorCode == 70001) {
                     getUserSign(bean -> {
-                        innerLogin(context, bean, null);
+                        innerLogin(context, bean, call);
                     });
                 }
             }
