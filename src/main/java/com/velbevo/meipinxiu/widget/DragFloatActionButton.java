@@ -116,7 +116,7 @@ public class DragFloatActionButton extends ImageView {
 
                 }
                 endTime = System.currentTimeMillis();
-                if ((endTime - startTime) < 100) {
+                if (!isDrag && (endTime - startTime) < 100) {
                     if (null != mClickListener) {
                         mClickListener.onClick(this);
                     }
