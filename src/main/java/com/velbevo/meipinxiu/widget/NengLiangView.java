@@ -59,6 +59,9 @@ public class NengLiangView extends LinearLayout {
         ll_qiu = (LinearLayout) findViewById(R.id.ll_qiu);
         tv_score = (TextView) findViewById(R.id.tv_score);
         tv_name = (TextView) findViewById(R.id.tv_name);
+        if (bean == null) {
+            return;
+        }
 
         ToolsUtils.dp2px(context, 45);
 
