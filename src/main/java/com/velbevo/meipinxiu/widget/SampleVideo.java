@@ -294,7 +294,8 @@ public class SampleVideo extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     downX = ev.getX();
                     seeking = false;
-                    break;
+                    super.dispatchTouchEvent(ev);
+                    return true;
                 case MotionEvent.ACTION_MOVE:
                     if (Math.abs(ev.getX() - downX) > getWidth() / 20f) {
                         seeking = true;
