@@ -326,9 +326,13 @@ public class UploadSelectView extends RecyclerView {
                 // rebound.
                 imageHolder.delete.setOnClickListener(v -> onDelete(index, item));
                 imageHolder.delete.setVisibility(VISIBLE);
-                // Upload overlay is always hidden and the delete icon always shown for bound
-                // items.
-                imageHolder.upload_ing_rl.setVisibility(GONE);
+                // Upload overlay shows while an item is uploading, the error icon once it has
+                // failed; the delete icon is always shown for bound items.
+                final boolean uploadError = item.isUploadError();
+                imageHolder.upload_ing_rl.setVisibility(!uploadError && !item.isUploadComplete() ? VISIBLE : GONE);
+                imageHolder.error.setVisibility(uploadError ? VISIBLE : GONE);
+                imageHolder.progress.setVisibility(uploadError ? GONE : VISIBLE);
+                imageHolder.progress.setProgress((int) item.getPercent());
 
                 imageHolder.itemView.setOnClickListener(v -> {
                     // Preview opens only once this item has an upload URL. The list holds every
