@@ -68,8 +68,11 @@ public class HeadGridItemDecoration extends RecyclerView.ItemDecoration {
                 //所有item均需要底部间距
                 outRect.bottom = mSpacing;
             } else {
-                // A header at position 0 keeps position 0, so it is treated like the first cell of
-                // the first row.
+                if (haveHead && position == 0) {
+                    // The header at position 0 gets no offsets.
+                    return;
+                }
+                // Skips the header so the first grid item counts as column 0.
                 position = haveHead ? (position >= 1 ? position - 1 : position) : position;
                 int column = position % mSpanCount;
                 // Example with 3 spans and 30 spacing: column 0 gets left 0 and right 20, column 1
