@@ -38,7 +38,7 @@ public class QuickLinearItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
 
                     //列序号
-                    int column = position % mSpanCount;
+                    int column = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, mSpanCount);
                     //公式推导（左边距=左边距之和-当前所在列左边距，右边距=当前列右边距+所在列左边距）
                     outRect.left = (int) (mSpacing - column * ((1f / mSpanCount) * mSpacing));
                     outRect.right = (int) ((column + 1) * ((1f / mSpanCount) * mSpacing));
@@ -55,7 +55,7 @@ public class QuickLinearItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 // Without edges, no top or bottom offsets are set.
-                int column = position % mSpanCount;
+                int column = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, mSpanCount);
                 // With 2 spans and 20 spacing: column 0 gets left 0 and right 10, column 1 gets 10
                 // and 0.
                 outRect.left = column * mSpacing / mSpanCount;
@@ -80,8 +80,8 @@ public class QuickLinearItemDecoration extends RecyclerView.ItemDecoration {
             int headCount = quAdapter.getHeaderLayoutCount();
             FrameLayout frameLayout = quAdapter.getEmptyLayout();
             if (frameLayout != null) {
-                // Children of the empty layout also shift the first grid row.
-                headCount += frameLayout.getChildCount();
+                // A displayed empty view also shifts the first grid row.
+                headCount += quAdapter.hasEmptyView() ? 1 : 0;
             }
             result = (pos >= headCount && pos < (headCount + mSpanCount));
         }
