@@ -115,7 +115,7 @@ public class LiveUploadSelectView extends RecyclerView {
         for (int i = 0; i < filePath.size(); i++) {
             if (filePath.get(i).getId() == id) {
                 filePath.get(i).setPercent(progress);
-                adapter.notifyItemChanged(i + 1);
+                adapter.notifyItemChanged(i);
             }
         }
     }
