@@ -58,9 +58,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         Log.e("TAG", "微信支付返回码=" + baseResp.errCode);
         Log.e("TAG", "微信支付返回错误信息=" + baseResp.errStr);
         String code = "";
-        // Only the codes listed below finish the activity. Any other code leaves it open.
+        // Every code finishes the activity; codes not listed below fall through to default.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
+                // 2: a share sent to WeChat
+                if (baseResp.getType() == 2) {
+                    ToolsUtils.toast("分享成功");
+                    finish();
+                    break;
+                }
                 //确定微信登录
                 try {
                     // Any ERR_OK response that is not a SendAuth.Resp makes this cast throw. The
@@ -83,6 +89,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 break;
             case 2:
                 ToolsUtils.toast("分享成功");
+                finish();
+                break;
+            default:
                 finish();
                 break;
         }
