@@ -291,6 +291,7 @@ public class LivePresenter extends CorePresenterImpl<CoreBaseView> {
                 .enqueue(new HttpCallback<ObjResp<CouponBean>>() {
                     @Override
                     public void onError(int errorCode, Exception e) {
+                        if (!isViewAttached()) return;
                         error.apply();
                     }
 
