@@ -21,10 +21,10 @@ public class ClickPraiseHelper {
     private final Random random = new Random();
 
     /**
-     * Picks a random index into drawableIds. With the 8 ids there, nextInt(7) returns 0 to 6.
+     * Picks a random index into drawableIds. With the 8 ids there, nextInt(8) returns 0 to 7.
      */
     public int getIndex() {
-        return random.nextInt(Math.max(0, GiftConst.drawableIds.length) - 1);
+        return random.nextInt(Math.max(0, GiftConst.drawableIds.length));
     }
 
 
