@@ -40,6 +40,7 @@ public class GiftContainer extends FrameLayout implements LiveNotifyChangeListen
     private final ClickPraiseHelper praiseHelper = new ClickPraiseHelper();
     private LiveClickCallback callback;
     private TUIGiftPresenter mPresenter;
+    private LiveService mService;
 
     public GiftContainer(@NonNull Context context) {
         this(context, null);
@@ -60,8 +61,9 @@ public class GiftContainer extends FrameLayout implements LiveNotifyChangeListen
     }
 
     public void init(LiveService service) {
-        // Runs only once. Later calls keep the first presenter and its group id.
+        // Runs only while no presenter exists. Later calls keep the current presenter and its group id.
         if (mPresenter == null) {
+            mService = service;
             mPresenter = new TUIGiftPresenter(getContext(),service.getLiveInfo().getGroupId());
             mPresenter.initGiftPlayView(this);
         }
@@ -223,6 +225,7 @@ public class GiftContainer extends FrameLayout implements LiveNotifyChangeListen
 
                 @Override
                 public void onError() {
+                    binding.animContainer.removeView(svgaImageView);
                 }
             }, null);
 
@@ -235,12 +238,23 @@ public class GiftContainer extends FrameLayout implements LiveNotifyChangeListen
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LiveOptions.removeOutToInNotifyChangeListener(this);
+        LiveOptions.addOutToInNotifyChangeListener(this);
+        if (mPresenter == null && mService != null) {
+            init(mService);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unregistered first, so no SendGift notification arrives after the presenter is
         // destroyed.
         LiveOptions.removeOutToInNotifyChangeListener(this);
         if(mPresenter!=null) {
             mPresenter.destroyPresenter();
+            mPresenter = null;
         }
         SVGASoundManager.INSTANCE.release();
         super.onDetachedFromWindow();
