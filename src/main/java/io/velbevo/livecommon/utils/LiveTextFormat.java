@@ -36,15 +36,20 @@ public class LiveTextFormat {
         String result = model;
         if (toSendMsg) {
             List<String> atNames = getAtNames(model);
+            int from = 0;
             for (String atName : atNames) {
                 String emoji = extractEmojiAfterAtSymbol(atName);
-                if (atName.contains(coverName) && allId.contains(coverId)) {
-                    // String.replace swaps every occurrence, so repeated mentions of the same name
-                    // are all masked at once.
-                    result = result.replace(atName, "@我 ");
+                String replacement;
+                if (atName.equals("@" + coverName) && allId.contains(coverId)) {
+                    // Each mention is masked in place, in text order, so repeated mentions of the
+                    // same name are each masked.
+                    replacement = "@我 ";
                 } else {
-                    result = result.replace(atName, "@" + emoji + "*** ");
+                    replacement = "@" + emoji + "*** ";
                 }
+                int index = result.indexOf(atName, from);
+                result = result.substring(0, index) + replacement + result.substring(index + atName.length());
+                from = index + replacement.length();
             }
         }
         SpannableStringBuilder spannableString = new SpannableStringBuilder(new StringBuilder(result));
