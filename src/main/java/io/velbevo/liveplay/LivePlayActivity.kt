@@ -245,6 +245,7 @@ class LivePlayActivity : BaseLiveActivity<LiveActivityPlayBinding>(), LiveServic
     override fun onDestroy() {
         // Callbacks are dropped first so that no page call receives events during teardown.
         pageCall.clear()
+        IMRoomManager.getInstance().setIMServiceListener(null)
         LiveOptions.getInnerLiveObserveListener().onObserve(-4, LiveParams.get(this))
         binding.livePlay.onDestroy()
         super.onDestroy()

@@ -105,6 +105,7 @@ class LivePushActivity : BaseLiveActivity<LiveActivityPushBinding>() {
         // Stop pushing before destroying the room; the empty callback means nothing waits on the
         // result.
         binding.livePush.stop()
+        IMRoomManager.getInstance().setIMServiceListener(null)
         if (mIsEnterRoom) {
             destroyRoom { }
         }
