@@ -93,7 +93,7 @@ public class LivePlayFun extends RelativeLayout implements LiveClickCallback, Ap
             public boolean onSingleTapUp(MotionEvent e) {
                 // While the input bar is visible, a tap above it acts as back.
                 if(binding.editLayout.getVisibility()==VISIBLE){
-                    float y = e.getY();
+                    float y = e.getRawY();
                     int[] location = new int[2];
                     binding.editLayout.getLocationOnScreen(location);
                     if(y<location[1]){
@@ -427,6 +427,7 @@ public class LivePlayFun extends RelativeLayout implements LiveClickCallback, Ap
 
             if (data.getZbLiveCouponList().size() > 0 && data.getZbLiveCouponList().get(0) != null) {
                 binding.couponRl.setVisibility(VISIBLE);
+                binding.couponTimeTv.setVisibility(VISIBLE);
                 // The click listener stays cleared until the countdown ends, so the coupon cannot
                 // be claimed early.
                 binding.couponRl.setOnClickListener(null);
