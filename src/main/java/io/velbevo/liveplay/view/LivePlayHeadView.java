@@ -255,7 +255,7 @@ public class LivePlayHeadView extends FrameLayout implements LiveClickCallback, 
     protected void onDetachedFromWindow() {
         // Only the manager list is cleared. Viewers and the host stay as they were.
         managerUser.clear();
-        LiveOptions.removeInToOutNotifyChangeListener(this);
+        LiveOptions.removeOutToInNotifyChangeListener(this);
         super.onDetachedFromWindow();
     }
 }
