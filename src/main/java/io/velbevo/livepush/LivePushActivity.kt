@@ -112,7 +112,6 @@ class LivePushActivity : BaseLiveActivity<LiveActivityPushBinding>() {
         binding.liveFun.onDestroy()
         binding.livePush.onDestroy()
         super.onDestroy()
-        binding.liveFun.onDestroy()
     }
 
     override fun getBinding(layoutInflater: LayoutInflater): LiveActivityPushBinding {
