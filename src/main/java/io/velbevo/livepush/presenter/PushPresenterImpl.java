@@ -68,8 +68,8 @@ public class PushPresenterImpl implements PushPresenter {
             mListener.onNotifyState(LivePushView.State.PUSH_SUCCESS);
         }
         LiveLog.e(TAG, "pushUrl:" + mPushUrl + ", ret: " + ret);
-        // Set whatever ret was, so after a non-zero start later startPush calls also return early.
-        mIsPushing = true;
+        // Set only when ret is zero, so after a non-zero start a later startPush call tries again.
+        mIsPushing = ret == 0;
     }
 
     @Override
