@@ -57,11 +57,10 @@ public class LivePushFun extends RelativeLayout implements LiveClickCallback, Ap
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                // A tap above the visible input box closes it through onBackPressed. The tap Y is
-                // relative to this view but the box Y is a screen position, so they match only
-                // when this view starts at the top of the screen.
+                // A tap above the visible input box closes it through onBackPressed. The tap Y and
+                // the box Y are both screen positions, so they match wherever this view starts.
                 if (binding.editLayout.getVisibility() == View.VISIBLE) {
-                    float y = e.getY();
+                    float y = e.getRawY();
                     int[] dist = new int[2];
                     binding.editLayout.getLocationOnScreen(dist);
                     if (y < dist[1]) {
