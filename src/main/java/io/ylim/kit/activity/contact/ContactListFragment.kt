@@ -26,6 +26,7 @@ class ContactListFragment : Fragment(), IViewProviderListener<UserInfo> {
      */
     private val binding by lazy { YlImFragmentContactListBinding.inflate(layoutInflater) }
     private var allUser = arrayListOf<UserInfo>()
+    private var searchGeneration = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -69,17 +70,21 @@ class ContactListFragment : Fragment(), IViewProviderListener<UserInfo> {
     }
 
     fun changeAll() {
+        searchGeneration++
         adapter.setDataCollection(allUser)
     }
 
     fun filterUser(search: String) {
+        val generation = ++searchGeneration
         // The search query runs on the disk IO executor and the result is handed to the main
         // thread for the adapter.
         ExecutorHelper.getInstance().diskIO().execute {
             // The search text is wrapped in % wildcards so it can match anywhere in the field.
             val usersBySearch = IMCenter.getDbManager().userDao().getUsersBySearch("%$search%")
             ExecutorHelper.getInstance().mainThread().execute {
-                adapter.setDataCollection(usersBySearch)
+                if (generation == searchGeneration) {
+                    adapter.setDataCollection(usersBySearch)
+                }
             }
         }
     }
