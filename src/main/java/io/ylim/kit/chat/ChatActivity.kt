@@ -46,12 +46,14 @@ class ChatActivity : YLIMBaseActivity() {
             .titleBarMarginTop(binding.toolbar)
             .statusBarColor(io.ylim.res.R.color.yl_im_skin_bg_leve2)
             .init()
-        chatFragment = ChatFragment()
+        chatFragment = supportFragmentManager.findFragmentById(R.id.conversation) as? ChatFragment ?: ChatFragment()
         val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         if (chatFragment.isAdded) {
             beginTransaction.hide(chatFragment)
         }
-        beginTransaction.add(R.id.conversation, chatFragment)
+        if (!chatFragment.isAdded) {
+            beginTransaction.add(R.id.conversation, chatFragment)
+        }
         beginTransaction.show(chatFragment)
         // Does not throw if state was already saved, but this transaction may then be lost.
         beginTransaction.commitAllowingStateLoss()
