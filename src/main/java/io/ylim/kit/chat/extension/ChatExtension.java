@@ -91,32 +91,41 @@ public class ChatExtension extends LinearLayout implements IMLifecycle, ChatConv
         this.mFragment = fragment;
         this.conversationUserCall = convU;
         this.mConversationType = conversationType;
+        ChatExtensionViewModel previousViewModel = mExtensionViewModel;
         // Scoped to the fragment, so repeated binds on the same fragment get the same view model.
         mExtensionViewModel = new ViewModelProvider(fragment).get(ChatExtensionViewModel.class);
+        boolean needObservers = previousViewModel != mExtensionViewModel;
         // Only the false state is handled here; setting true does not show the container, so
         // callers set visibility themselves.
-        mExtensionViewModel.getExtensionBoardState().observe(this.mFragment, isShow -> {
-            if (!isShow) {
-                board_container.setVisibility(GONE);
-            }
-        });
+        if (needObservers) {
+            mExtensionViewModel.getExtensionBoardState().observe(this.mFragment, isShow -> {
+                if (!isShow) {
+                    board_container.setVisibility(GONE);
+                }
+            });
+        }
 
         mEmoticonBoard = new ChatEmoticonBoard(fragment, this.board_container, convU);
         mPluginBoard = new PluginBoard(fragment, this.board_container, convU);
 
-        mInputPanel = new ChatInputPanel(this.mFragment, convU, mConversationType, input_container);
-        // A repeated bind keeps the input panel view that is already attached; the new panel's
-        // root is not added.
+        // A repeated bind keeps the input panel that is already attached; no new panel is made.
+        if (mInputPanel == null || input_container.getChildCount() <= 0) {
+            mInputPanel = new ChatInputPanel(this.mFragment, convU, mConversationType, input_container);
+        } else {
+            mInputPanel.setChatConversationUser(convU);
+        }
         if (input_container.getChildCount() <= 0) {
             YLViewUtils.addView(input_container, mInputPanel.getRootView());
         }
         mExtensionViewModel.setAttachedChat(convU, mInputPanel.getEditText(), this.mConversationType);
         // mPreInputMode is set before updateInputMode runs, so inside it the field already holds
         // the new mode.
-        mExtensionViewModel.getInputModeLiveData().observe(this.mFragment, mode -> {
-            this.mPreInputMode = mode;
-            updateInputMode(mode);
-        });
+        if (needObservers) {
+            mExtensionViewModel.getInputModeLiveData().observe(this.mFragment, mode -> {
+                this.mPreInputMode = mode;
+                updateInputMode(mode);
+            });
+        }
     }
 
     private void updateInputMode(ChatInputMode mode) {
