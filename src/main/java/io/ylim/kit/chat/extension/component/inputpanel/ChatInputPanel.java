@@ -50,8 +50,8 @@ public class ChatInputPanel implements ChatConversationUserSet {
     private RelativeLayout tip_container;
 
     /**
-     * Read only by the voice button toggle. PluginMode leaves it unchanged, so after voice, then
-     * add, the next voice click switches to text.
+     * Read only by the voice button toggle. Every mode other than VoiceInput clears it, so after
+     * voice, then add or emoji, the next voice click switches to voice.
      */
     private boolean mIsVoiceInputMode;//是voice语音还是键盘模式
     /**
@@ -252,12 +252,10 @@ public class ChatInputPanel implements ChatConversationUserSet {
     };
 
     private void updateViewByInputMode(ChatInputMode mode) {
-        // TextInput and PluginMode share the keyboard layout. Only TextInput and NormalMode clear
+        // TextInput and PluginMode share the keyboard layout. Every mode except VoiceInput clears
         // the voice flag.
         if (mode.equals(ChatInputMode.TextInput) || mode.equals(ChatInputMode.PluginMode)) {
-            if (mode.equals(ChatInputMode.TextInput)) {
-                mIsVoiceInputMode = false;
-            }
+            mIsVoiceInputMode = false;
             voice.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.yl_im_voice));
             emoji.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.yl_im_emoji));
             edit.setVisibility(View.VISIBLE);
@@ -271,6 +269,7 @@ public class ChatInputPanel implements ChatConversationUserSet {
             edit.setVisibility(View.GONE);
             emoji.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.yl_im_emoji));
         } else if (mode.equals(ChatInputMode.EmoticonMode)) {
+            mIsVoiceInputMode = false;
             voice.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.yl_im_voice));
             emoji.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.yl_im_keybroad));
             edit.setVisibility(View.VISIBLE);
