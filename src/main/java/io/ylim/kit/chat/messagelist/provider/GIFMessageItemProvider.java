@@ -162,7 +162,7 @@ public class GIFMessageItemProvider extends BaseMessageItemProvider<GIFMessage> 
                 targetHeight = Math.min(targetHeight, maxSize);
             } else {
                 targetHeight = minSize;
-                targetWidth = (int) (1f * minSize / height * width);
+                targetWidth = (width == 0 && height == 0) ? minSize : (int) (1f * minSize / height * width);
                 targetWidth = Math.min(targetWidth, maxSize);
             }
 
