@@ -84,6 +84,7 @@ public class GIFMessageItemProvider extends BaseMessageItemProvider<GIFMessage> 
         if (messageBody.getContent() != null) {
             loadGif(messageBody, contentImageView);
         } else {
+            Glide.with(contentImageView).clear(contentImageView);
             contentImageView.setImageResource(R.drawable.yl_im_def_gif_bg);
         }
     }

@@ -126,6 +126,7 @@ public class VideoMessageProvider extends BaseMessageItemProvider<VideoMessage> 
                 para1.height = YLIMUtils.dip2px(root.getContext(), 150);
                 para1.width = YLIMUtils.dip2px(root.getContext(), 150);
                 root.setLayoutParams(para1);
+                Glide.with(imageView).clear(imageView);
                 imageView.setImageResource(io.ylim.res.R.color.yl_im_Grey_400);
             }
         } else {
