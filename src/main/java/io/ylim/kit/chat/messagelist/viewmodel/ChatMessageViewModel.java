@@ -226,7 +226,7 @@ public class ChatMessageViewModel extends AndroidViewModel implements IMLifecycl
         final MessageBody body = uiMessage.getMessage().getBody();
         if (body instanceof HQVoiceMessage) {
             final HQVoiceMessage hqVoiceMessage = (HQVoiceMessage) body;
-            final File file = new File(hqVoiceMessage.getLocalPath());
+            final File file = hqVoiceMessage.getLocalPath() != null ? new File(hqVoiceMessage.getLocalPath()) : new File(String.valueOf(Uri.parse(hqVoiceMessage.getContent()).getLastPathSegment()));
 
             String savePath = SavePathUtils.getSavePath(Core.getContext().getCacheDir()).getAbsolutePath();
             String fileName = file.getName();
