@@ -42,7 +42,7 @@ public class ChatExtensionConfig {
         this.manager = manager;
     }
 
-    interface ChatExtensionManager {
+    public interface ChatExtensionManager {
 
         List<ChatPluginModule> getPluginModules(UserInfo targetId, List<ChatPluginModule> pluginModules);
 
