@@ -107,6 +107,7 @@ public class AudioRecordManager {
             YLIMLogger.e("AudioRecordManager", "record failed:" + e.getMessage());
             mediaRecorder.release();
             ToastUtils.s(context, R.string.yl_im_voice_failure);
+            releaseRefs();
             return;
         }
         recorder = mediaRecorder;
@@ -155,15 +156,23 @@ public class AudioRecordManager {
         dismissPopup();
         if (cancel || !ok) {
             file.delete();
+            releaseRefs();
             return;
         }
         if (duration < MIN_DURATION) {
             ToastUtils.s(context, R.string.yl_im_voice_short);
             file.delete();
+            releaseRefs();
             return;
         }
         int seconds = (int) Math.max(1, Math.round(duration / 1000.0));
         sendVoice(file, seconds);
+        releaseRefs();
+    }
+
+    private void releaseRefs() {
+        context = null;
+        userCall = null;
     }
 
     private void sendVoice(File voice, int seconds) {
