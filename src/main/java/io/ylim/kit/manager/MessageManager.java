@@ -296,8 +296,8 @@ public class MessageManager {
      * @param callback         回调方法
      */
     public void sendGoodsMessage(UserInfo userInfo, Conversation.ConversationType conversationType, GoodsMessage goodsMessage, SendMessageCallback callback) {
-        // The wrapper callback below reports state 1 or 2 to the event listeners, then forwards to
-        // the caller's callback if one was given.
+        // The wrapper callback below forwards to the caller's callback if one was given; state 1
+        // or 2 reaches the event listeners through filterSendMessage.
         Message message = Message.obtain(userInfo, conversationType, 107, goodsMessage);
         List<MessageEventListener> messageEventListeners = IMCenter.getInstance().getOptions().getMessageEventListeners();
         for (MessageEventListener event : messageEventListeners) {
@@ -306,9 +306,6 @@ public class MessageManager {
         sendMessage(message, new SendMessageCallback() {
             @Override
             public void onSuccess(Message message) {
-                for (MessageEventListener event : IMCenter.getInstance().getOptions().getMessageEventListeners()) {
-                    event.onSendMessage(new SendEvent(1, message));
-                }
                 if (callback != null) {
                     callback.onSuccess(message);
                 }
@@ -316,9 +313,6 @@ public class MessageManager {
 
             @Override
             public void onError(Message message, int code) {
-                for (MessageEventListener event : IMCenter.getInstance().getOptions().getMessageEventListeners()) {
-                    event.onSendMessage(new SendEvent(2, message));
-                }
                 if (callback != null) {
                     callback.onError(message, code);
                 }
@@ -343,7 +337,6 @@ public class MessageManager {
         UploadModel.get().uploadFile(file, url -> {
             // The body must be a MediaMessage; this cast runs only after the upload has succeeded.
             MediaMessage mediaMessage = (MediaMessage) message.getBody();
-            for (MessageEventListener event : messageEventListeners) {
                 // The uploaded URL replaces the content, so the sent message carries the remote
                 // address instead of the local file.
                 mediaMessage.setContent(url);
@@ -353,17 +346,20 @@ public class MessageManager {
                     public void onSuccess(Message message) {
                         // Status values follow State: 1 PROGRESS, 2 SUCCESS, 3 ERROR.
                         message.setStatus(2);
-                        event.onSendMediaMessage(new SendMediaEvent(1, message));
+                        for (MessageEventListener event : messageEventListeners) {
+                            event.onSendMediaMessage(new SendMediaEvent(1, message));
+                        }
                     }
 
                     @Override
                     public void onError(Message message, int code) {
 
                         message.setStatus(3);
-                        event.onSendMediaMessage(new SendMediaEvent(3, message));
+                        for (MessageEventListener event : messageEventListeners) {
+                            event.onSendMediaMessage(new SendMediaEvent(3, message));
+                        }
                     }
                 });
-            }
         }, () -> {
             //添加重试数组
             ResendManager.getInstance().addResendMessage(message, false);
@@ -399,24 +395,26 @@ public class MessageManager {
         // upload begins.
         MediaMessage mediaMessage = (MediaMessage) message.getBody();
         UploadModel.get().upload(Core.getContext(), picker, (picker1, url) -> {
-            for (MessageEventListener event : messageEventListeners) {
                 mediaMessage.setContent(url);
                 message.setBody(mediaMessage);
                 MessageManager.getInstance().sendMessage(message, new SendMessageCallback() {
                     @Override
                     public void onSuccess(Message message) {
                         message.setStatus(2);
-                        event.onSendMediaMessage(new SendMediaEvent(1, message));
+                        for (MessageEventListener event : messageEventListeners) {
+                            event.onSendMediaMessage(new SendMediaEvent(1, message));
+                        }
                     }
 
                     @Override
                     public void onError(Message message, int code) {
 
                         message.setStatus(3);
-                        event.onSendMediaMessage(new SendMediaEvent(3, message));
+                        for (MessageEventListener event : messageEventListeners) {
+                            event.onSendMediaMessage(new SendMediaEvent(3, message));
+                        }
                     }
                 });
-            }
         }, picker1 -> {
             //添加重试数组
             ResendManager.getInstance().addResendMessage(message, false);
