@@ -54,6 +54,7 @@ public class ChatRingTool {
                 YLIMLogger.e("提示音===播放失败:"+what+","+extra);
                 return false;
             });
+            player.start();
         }catch (Exception e){
             YLIMLogger.e("=====播放提示音===:"+e.getMessage());
         }
