@@ -1,6 +1,7 @@
 package io.ylim.kit.webview.invoke.branch.app;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -71,6 +72,11 @@ public class IntentInvokeImpl extends JsInvokeImpl {
                     } catch (JSONException e) {
                         //extra不是对象时忽略
                     }
+                }
+                ActivityInfo target = intent.resolveActivityInfo(jsInterface.getActivity().getPackageManager(), 0);
+                if (target != null && !target.exported
+                        && jsInterface.getActivity().getPackageName().equals(target.packageName)) {
+                    throw new SecurityException("activity not exported");
                 }
                 jsInterface.getActivity().startActivity(intent);
                 sendSuccess(jsInterface, bridge, "success");
