@@ -25,7 +25,7 @@ public class ToastInvokeImpl extends BranchInvoke {
                     boolean isCenter = object.optBoolean("isCenter", false);
                     String message = object.optString("data", "");
                     if (isCenter) {
-                        ToastUtil.showToast(message);
+                        ToastUtil.custom(message);
                     } else {
                         ToastUtil.showToast(message);
                     }
