@@ -35,7 +35,7 @@ public class InnerOnReceivedSslError extends JsInvokeImpl {
                     dialog.dismiss();
                 })
                 .confirm("确定").confirmListener((dialog -> {
-                    handler.proceed();
+                    handler.cancel();
                     dialog.dismiss();
                 }))
                 .show();
