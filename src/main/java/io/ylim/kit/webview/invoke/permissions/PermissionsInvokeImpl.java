@@ -40,6 +40,8 @@ public class PermissionsInvokeImpl extends JsInvokeImpl {
                                     sendSuccess(js, bridge, data);
                                 }
                             });
+                } else {
+                    sendError(js, bridge, "permissions is empty");
                 }
             } catch (Exception e) {
                 sendError(js, bridge, e.getMessage());
