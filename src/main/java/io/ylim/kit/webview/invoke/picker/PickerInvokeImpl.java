@@ -77,7 +77,8 @@ public class PickerInvokeImpl extends JsInvokeImpl {
     public void onActivityResult(JsInterface js, int requestCode, int resultCode, Intent data) {
         super.onActivityResult(js, requestCode, resultCode, data);
         if (bridge == null) return;
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode != 200) return;
+        if (resultCode == Activity.RESULT_OK && null != data) {
             List<String> results = data.getStringArrayListExtra("extra_result_selection_path");
             if (results != null && results.size() > 0) {
                 List<Map<String, Object>> resultData = new ArrayList<>();
@@ -88,7 +89,9 @@ public class PickerInvokeImpl extends JsInvokeImpl {
                     resultData.add(map);
                 }
                 sendSuccess(js, bridge, resultData);
+                return;
             }
         }
+        sendErrorData(js, bridge, buildErrorData(bridge, -2, "cancel", "未选择任何文件", ""));
     }
 }
