@@ -42,6 +42,10 @@ public class YlImTouchImageView extends AppCompatImageView {
                 float target = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
                 factor = target / scale;
                 scale = target;
+                if (scale == 1f) {
+                    resetZoom();
+                    return true;
+                }
                 useMatrix();
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 setImageMatrix(matrix);
@@ -85,6 +89,11 @@ public class YlImTouchImageView extends AppCompatImageView {
                 }
                 lastX = event.getX();
                 lastY = event.getY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 break;
         }
         // 放大时自己处理拖动，不让外层翻页
