@@ -30,6 +30,6 @@ public interface MessageDao {
     @Query("SELECT * FROM message WHERE `to`=:userId or `from`=:userId")
     LiveData<List<Message>> allMessageWithTo(String userId);
 
-    @Query("SELECT * FROM message GROUP BY `to` ORDER BY sendTime DESC")
+    @Query("SELECT * FROM message WHERE sendTime = (SELECT MAX(m.sendTime) FROM message m WHERE m.`to` IS message.`to`) GROUP BY `to` ORDER BY sendTime DESC")
     LiveData<List<Message>> getUniqueMessages();
 }

@@ -435,9 +435,9 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public LiveData<List<Message>> getUniqueMessages() {
-    // One row per distinct `to` value, newest sendTime first. All rows with a NULL `to` fall into
-    // a single group.
-    final String _sql = "SELECT * FROM message GROUP BY `to` ORDER BY sendTime DESC";
+    // The newest row per distinct `to` value, newest sendTime first. All rows with a NULL `to`
+    // fall into a single group.
+    final String _sql = "SELECT * FROM message WHERE sendTime = (SELECT MAX(m.sendTime) FROM message m WHERE m.`to` IS message.`to`) GROUP BY `to` ORDER BY sendTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"message"}, false, new Callable<List<Message>>() {
       @Override
