@@ -44,8 +44,9 @@ public class HQVoiceMessage extends MediaMessage implements Serializable {
 
             // keep local files inside the cache save directory
             if (!TextUtils.isEmpty(lp)) {
-                if (!lp.startsWith(hqLocalPath)) {
-                    File localFile = new File(lp);
+                String normalizedLp = new File(lp).toURI().normalize().getPath();
+                if (!normalizedLp.startsWith(hqLocalPath)) {
+                    File localFile = new File(normalizedLp);
                     // Only the file name is kept, e.g. /a/b/v.aac becomes <savePath>/v.aac.
                     lp = hqLocalPath + File.separator + localFile.getName();
                 }
