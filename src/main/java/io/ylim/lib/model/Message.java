@@ -358,15 +358,15 @@ public final class Message implements Serializable {
      */
     public Message convertFromTo() {
         // Swaps sender and receiver in place and returns this same object. Ids and names go
-        // through null-safe getters, but the avatar getters return the raw field, so both avatars
-        // must be set before calling.
+        // through null-safe getters, but the avatar getters return the raw field, so a null
+        // avatar is swapped as null.
         String new_from = new String(getFrom());
         String new_from_n = new String(getFrom_n());
-        String new_from_a = new String(getFrom_avatar());
+        String new_from_a = getFrom_avatar();
 
         setFrom(new String(getTo()));
         setFrom_n(new String(getTo_n()));
-        setFrom_avatar(new String(getTo_avatar()));
+        setFrom_avatar(getTo_avatar());
 
         setTo(new_from);
         setTo_n(new_from_n);
