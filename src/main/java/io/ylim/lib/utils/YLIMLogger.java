@@ -64,9 +64,8 @@ public class YLIMLogger {
 
 
     public static String logDetail() {
-        // The fixed index depends on how many logger frames sit above logDetail, so adding or
-        // removing a wrapper changes which frame gets reported.
-        StackTraceElement tr = Thread.currentThread().getStackTrace()[5];
+        // Reports the first frame outside the logger, however many logger frames sit above it.
+        StackTraceElement tr = callerFrame(Thread.currentThread().getStackTrace());
         String fileName = tr.getClassName();
         String mSubName = "";
         String[] temp = fileName.split("\\.");
@@ -89,6 +88,19 @@ public class YLIMLogger {
         return sb.toString();
     }
 
+    private static StackTraceElement callerFrame(StackTraceElement[] trace) {
+        String name = YLIMLogger.class.getName();
+        boolean inLogger = false;
+        for (StackTraceElement el : trace) {
+            if (name.equals(el.getClassName())) {
+                inLogger = true;
+            } else if (inLogger) {
+                return el;
+            }
+        }
+        return trace[trace.length - 1];
+    }
+
     /**
      * 打印带调用位置的日志
      *
@@ -97,8 +109,8 @@ public class YLIMLogger {
      */
     public static void log(String tag, String msg) {
 
-        // Frame 1 is whichever method called this overload directly.
-        StackTraceElement targetStackTraceelement = new Exception().getStackTrace()[1];
+        // The reported frame is the first one outside the logger.
+        StackTraceElement targetStackTraceelement = callerFrame(new Exception().getStackTrace());
 
         StringBuilder sb = new StringBuilder();
         sb.append("\n");
@@ -132,7 +144,7 @@ public class YLIMLogger {
      * @param msg
      */
     public static void v(String tag, String msg) {
-        // Not gated by DEBUG. It uses the same fixed stack index as e.
+        // Not gated by DEBUG. It uses the same stack lookup as e.
         Log.v(tag, logDetail() + msg);
     }
 
