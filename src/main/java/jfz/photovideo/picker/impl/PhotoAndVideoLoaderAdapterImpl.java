@@ -92,7 +92,7 @@ public class PhotoAndVideoLoaderAdapterImpl implements MediaCursorLoaderAdapter 
             int widthIndex = data.getColumnIndex(MediaStore.MediaColumns.WIDTH);
             int heightIndex = data.getColumnIndex(MediaStore.MediaColumns.HEIGHT);
 
-            long id = data.getInt(idIndex);
+            long id = data.getLong(idIndex);
             String displayName = data.getString(displayNameIndex);
             String mimeType = data.getString(mimeTypeIndex);
             String bucketId = data.getString(bucketIdIndex);
