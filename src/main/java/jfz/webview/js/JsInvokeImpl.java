@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
+import java.util.regex.Pattern;
+
 /**
  * Base of the invokes, with the answer format the page gets: a JSON object
  * {"key", "code", "state", "msg", "data"}, code 0 and state "success" on success, code -1 and
@@ -20,6 +22,10 @@ public abstract class JsInvokeImpl implements Web.JsInvoke {
     public static final int CODE_ERROR = -1;
 
     protected final Gson gson = new Gson();
+
+    /** A callback is a plain function name, optionally dotted. */
+    private static final Pattern CALLBACK_NAME =
+            Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 
     /** No immediate answer: the result, if any, is sent later. */
     @Override
@@ -94,9 +100,10 @@ public abstract class JsInvokeImpl implements Web.JsInvoke {
         return o.toString();
     }
 
-    /** Calls the page's callback function with the answer; nothing when the call named none. */
+    /** Calls the page's callback function with the answer; nothing when the call named none or no plain function name. */
     private void send(JsInterface jsInterface, JsBridge bridge, String answer) {
-        if (bridge == null || TextUtils.isEmpty(bridge.getCallback()) || jsInterface == null) {
+        if (bridge == null || TextUtils.isEmpty(bridge.getCallback()) || jsInterface == null
+                || !CALLBACK_NAME.matcher(bridge.getCallback()).matches()) {
             return;
         }
         String script = "javascript:" + bridge.getCallback() + "(" + JSONObject.quote(answer) + ")";
