@@ -167,6 +167,23 @@ public class PointsJobsTest {
         assertTrue(host.top() instanceof JiFenOrderActivity);
     }
 
+    /** J18: Alipay tapped, then WeChat picked instead, the wallet ticked and unticked: the order is paid by WeChat. */
+    @Test
+    public void redeemByWeChatAfterAlipayAndTheWallet() {
+        int orders = host.shop.data.list("pointsOrders").size();
+        JumpHelper.goJiFenGoodsDetail(host.top(), "3105");
+        host.waitFor(JiFenDetailsActivity.class);
+        host.tap("立即兑换");
+        host.waitFor(JiFenSubmitActivity.class);
+        host.tap("支付宝支付");
+        host.tap("微信支付");
+        host.tap("钱包支付");
+        host.tap("钱包支付");
+        host.tap("提交订单");
+        host.waitUntil("the new order", () -> host.shop.data.list("pointsOrders").size() == orders + 1);
+        assertEquals(1, newestOrder().get("type").getAsInt());
+    }
+
     private void chooseAddress(String street) {
         host.tap(host.top().findViewById(R.id.ll_address));
         host.waitFor(AddressActivity.class);
