@@ -188,6 +188,22 @@ public class PromoJobsTest {
         assertTrue(link, link.contains("56002&type=spellDetail&id=2026"));
     }
 
+    // J15: a received group order that was reviewed once offers the follow-up review
+    @Test
+    public void reviewedGroupOrderOffersFollowUp() {
+        JsonObject order = host.shop.data.find("orders", "id", "55006");
+        order.addProperty("status", 3);
+        order.getAsJsonArray("lines").get(0).getAsJsonObject().addProperty("commSts", 1);
+        home();
+        host.tap("拼团专区");
+        host.waitFor(PinTuanActivity.class);
+        tapId(R.id.tv_more);
+        host.waitFor(PinOrderActivity.class);
+        host.waitUntil("completed order", () -> host.texts().contains("鲜果园每日坚果30包"));
+        tapInRow("鲜果园每日坚果30包", "追评");
+        host.waitFor(ZhuPingActivity.class);
+    }
+
     // J16: the flash-sale area, a goods' sale detail, its spec, the settlement; the mistake: no
     // payment way chosen; then an order at the sale's price out of the sale's stock.
     @Test
