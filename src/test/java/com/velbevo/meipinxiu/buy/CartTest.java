@@ -71,6 +71,21 @@ public class CartTest {
         assertEquals("编辑", ((TextView) cart.getView().findViewById(R.id.tv_edit)).getText().toString());
     }
 
+    @Test
+    public void deletingEveryLineLeavesNoTotals() {
+        host = BuySteps.startLoggedIn();
+        host.tap("购物车");
+        ShopCarFragment cart = BuySteps.fragment(host, ShopCarFragment.class);
+        host.tap(cart.getView().findViewById(R.id.iv_all));
+        assertTrue(!"去结算(0)".equals(text(cart, R.id.tv_pay)));
+
+        host.tap(cart.getView().findViewById(R.id.tv_edit));
+        host.tap(cart.getView().findViewById(R.id.tv_pay));
+        assertEquals(null, host.shop.data.find("carts", "goodsId", "2017"));
+        assertEquals("共0件", text(cart, R.id.tv_num));
+        assertEquals("去结算(0)", text(cart, R.id.tv_pay));
+    }
+
     private static String text(ShopCarFragment cart, int id) {
         return ((TextView) cart.getView().findViewById(R.id.ll_bottom).findViewById(id)).getText().toString();
     }
