@@ -54,6 +54,17 @@ public class LoginTest {
     }
 
     @Test
+    public void declinedWeChatLoginReturnsToTheLoginScreen() {
+        Account.started(host, false);
+        Account.loginScreen(host);
+        // the user declines in WeChat: its answer page closes and the login screen is back
+        WeChatApp.deny(host.app);
+        host.settle();
+        assertTrue(host.top() instanceof LoginActivity);
+        assertFalse(UserUtil.isLogin());
+    }
+
+    @Test
     public void passwordAndSmsLoginStopAtTheKeyLibrary() {
         Account.started(host, false);
         Account.loginScreen(host);
