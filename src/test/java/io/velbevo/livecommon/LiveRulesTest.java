@@ -27,6 +27,7 @@ import io.velbevo.livecommon.funs.barrage.model.TUIBarrageModel;
 import io.velbevo.livecommon.funs.barrage.presenter.TUIBarragePresenter;
 import io.velbevo.livecommon.model.LiveInfo;
 import io.velbevo.livecommon.model.TUIGiftModel;
+import io.velbevo.livecommon.utils.LiveTextFormat;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +101,16 @@ public class LiveRulesTest {
         assertEquals("😀***", LiveBaseItemProvider.senderName(hidden));
         hidden.setHideName(false);
         assertEquals("😀阿紫", LiveBaseItemProvider.senderName(hidden));
+    }
+
+    @Test
+    public void mentionsInABarrageAreMaskedEachByItsOwnName() {
+        // 小美 (id 1) reads a barrage that mentions her and 小美美
+        assertEquals("@我  @小***  你好",
+                LiveTextFormat.getAtTextFormat("@小美 @小美美 你好", 30f, true, "1", "小美", "1,2").toString());
+        // a barrage to 小美美 alone is not shown to 小美 as her own mention
+        assertEquals("@小***  你好",
+                LiveTextFormat.getAtTextFormat("@小美美 你好", 30f, true, "1", "小美", "1,2").toString());
     }
 
     @Test
