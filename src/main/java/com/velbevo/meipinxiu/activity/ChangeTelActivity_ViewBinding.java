@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -32,32 +32,32 @@ public class ChangeTelActivity_ViewBinding implements Unbinder {
     public ChangeTelActivity_ViewBinding(final ChangeTelActivity target, View source) {
         this.target = target;
 
-        target.etTel = c_2.c(source, R.id.et_tel, "field 'etTel'", TextView.class);
-        target.etCode = c_2.c(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", TextView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         View view;
-        view = c_2.b(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-        target.tvCode = c_2.a(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         // The view is kept only so unbind() can remove its listener later.
         tvCodeClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.etNewTel = c_2.c(source, R.id.et_new_tel, "field 'etNewTel'", EditText.class);
-        target.etCode2 = c_2.c(source, R.id.et_code2, "field 'etCode2'", EditText.class);
-        view = c_2.b(source, R.id.tv_code2, "field 'tvCode2' and method 'onClick'");
-        target.tvCode2 = c_2.a(view, R.id.tv_code2, "field 'tvCode2'", TextView.class);
+        target.etNewTel = Utils.findRequiredViewAsType(source, R.id.et_new_tel, "field 'etNewTel'", EditText.class);
+        target.etCode2 = Utils.findRequiredViewAsType(source, R.id.et_code2, "field 'etCode2'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_code2, "field 'tvCode2' and method 'onClick'");
+        target.tvCode2 = Utils.castView(view, R.id.tv_code2, "field 'tvCode2'", TextView.class);
         tvCode2ClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-        target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+        target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         tvSureClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

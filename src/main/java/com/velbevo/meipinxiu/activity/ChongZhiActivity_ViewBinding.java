@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.dialog.MoneyEditText;
@@ -34,38 +34,38 @@ public class ChongZhiActivity_ViewBinding implements Unbinder {
     public ChongZhiActivity_ViewBinding(final ChongZhiActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.etMoney = c_2.c(source, R.id.et_money, "field 'etMoney'", MoneyEditText.class);
-        target.ivAlipay = c_2.c(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-        target.ivWx = c_2.c(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-        target.ivYinlian = c_2.c(source, R.id.iv_yinlian, "field 'ivYinlian'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", MoneyEditText.class);
+        target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+        target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+        target.ivYinlian = Utils.findRequiredViewAsType(source, R.id.iv_yinlian, "field 'ivYinlian'", ImageView.class);
         View view;
-        view = c_2.b(source, R.id.ll_alipay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
         // The activity has no field for this row. It is stored here only so unbind() can detach
         // the listener.
         llAlipayClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_wx, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
         llWxClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_yinlian, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_yinlian, "method 'onClick'");
         llYinlianClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_tixian, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_tixian, "method 'onClick'");
         tvTixianClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.base.SwipeRefreshActivity_ViewBinding;
@@ -33,34 +33,34 @@ public class CollectActivity_ViewBinding extends SwipeRefreshActivity_ViewBindin
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.tv_xiaoliang, "field 'tvXiaoliang' and method 'onClick'");
-        target.tvXiaoliang = c_2.a(view, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_xiaoliang, "field 'tvXiaoliang' and method 'onClick'");
+        target.tvXiaoliang = Utils.castView(view, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
         tvXiaoliangClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_price, "field 'tvPrice' and method 'onClick'");
-        target.tvPrice = c_2.a(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onClick'");
+        target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
         tvPriceClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_type, "field 'ivType' and method 'onClick'");
-        target.ivType = c_2.a(view, R.id.iv_type, "field 'ivType'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_type, "field 'ivType' and method 'onClick'");
+        target.ivType = Utils.castView(view, R.id.iv_type, "field 'ivType'", ImageView.class);
         ivTypeClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // iv_col has no field in the activity. It is bound for its click only.
-        view = c_2.b(source, R.id.iv_col, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_col, "method 'onClick'");
         ivColClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

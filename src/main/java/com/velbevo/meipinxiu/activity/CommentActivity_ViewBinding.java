@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.base.SwipeRefreshActivity_ViewBinding;
@@ -30,31 +30,31 @@ public class CommentActivity_ViewBinding extends SwipeRefreshActivity_ViewBindin
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
-        target.tvAll = c_2.a(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
+        target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
         tvAllClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These four are plain fields with no click handling. The clickable rows are tv_all,
         // ll_pic and ll_zhui.
-        target.tvPic = c_2.c(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
-        target.tvPingNum = c_2.c(source, R.id.tv_ping_num, "field 'tvPingNum'", TextView.class);
-        target.tvZhui = c_2.c(source, R.id.tv_zhui, "field 'tvZhui'", TextView.class);
-        target.tvZhuiNum = c_2.c(source, R.id.tv_zhui_num, "field 'tvZhuiNum'", TextView.class);
+        target.tvPic = Utils.findRequiredViewAsType(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
+        target.tvPingNum = Utils.findRequiredViewAsType(source, R.id.tv_ping_num, "field 'tvPingNum'", TextView.class);
+        target.tvZhui = Utils.findRequiredViewAsType(source, R.id.tv_zhui, "field 'tvZhui'", TextView.class);
+        target.tvZhuiNum = Utils.findRequiredViewAsType(source, R.id.tv_zhui_num, "field 'tvZhuiNum'", TextView.class);
         // ll_pic is bound for its click only. There is no matching field.
-        view = c_2.b(source, R.id.ll_pic, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_pic, "method 'onClick'");
         llPicClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_zhui, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_zhui, "method 'onClick'");
         llZhuiClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -24,12 +24,12 @@ public class DanHaoActivity_ViewBinding implements Unbinder {
     public DanHaoActivity_ViewBinding(final DanHaoActivity target, View source) {
         this.target = target;
 
-        target.etName = c_2.c(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etDanhao = c_2.c(source, R.id.et_danhao, "field 'etDanhao'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etDanhao = Utils.findRequiredViewAsType(source, R.id.et_danhao, "field 'etDanhao'", EditText.class);
         View view;
-        view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
         tvSureClickTarget = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbevo.meipinxiu.R;
@@ -42,56 +42,56 @@ public class DetailsAcrivity_ViewBinding extends SwipeRefreshActivity_ViewBindin
 
     this.target = target;
 
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.llTab = c_2.c(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
     View view;
     // One lookup feeds both the tvCollect field and the click listener, so both point at the same
     // view.
-    view = c_2.b(source, R.id.tv_collect, "field 'tvCollect' and method 'onClick'");
-    target.tvCollect = c_2.a(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onClick'");
+    target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     // This is kept only so unbind can detach the listener, which captures target.
     view7f0a067f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_backs, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_backs, "method 'onClick'");
     view7f0a0278 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_shop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_shop, "method 'onClick'");
     view7f0a072b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_kefu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onClick'");
     view7f0a06c6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_addcar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_addcar, "method 'onClick'");
     view7f0a0660 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_buy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
     view7f0a066f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

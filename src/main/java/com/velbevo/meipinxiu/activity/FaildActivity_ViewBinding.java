@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -21,7 +21,7 @@ public class FaildActivity_ViewBinding implements Unbinder {
   public FaildActivity_ViewBinding(FaildActivity target, View source) {
     this.target = target;
 
-    target.tv_reason = c_2.c(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -35,53 +35,53 @@ public class ForgotActivity_ViewBinding implements Unbinder {
   public ForgotActivity_ViewBinding(final ForgotActivity target, View source) {
     this.target = target;
 
-    target.etTel = c_2.c(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    target.etCode = c_2.c(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     View view;
     // tvCode is both a field and a click target, so the field and the listener share one view.
-    view = c_2.b(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-    target.tvCode = c_2.a(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     view7f0a067d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etPassword = c_2.c(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etPasswords = c_2.c(source, R.id.et_passwords, "field 'etPasswords'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPasswords = Utils.findRequiredViewAsType(source, R.id.et_passwords, "field 'etPasswords'", EditText.class);
     // The same pairing applies to ivOpen and ivOpens: one lookup result feeds both the field and
     // the listener.
-    view = c_2.b(source, R.id.iv_open, "field 'ivOpen' and method 'onClick'");
-    target.ivOpen = c_2.a(view, R.id.iv_open, "field 'ivOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open, "field 'ivOpen' and method 'onClick'");
+    target.ivOpen = Utils.castView(view, R.id.iv_open, "field 'ivOpen'", ImageView.class);
     view7f0a02a1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_opens, "field 'ivOpens' and method 'onClick'");
-    target.ivOpens = c_2.a(view, R.id.iv_opens, "field 'ivOpens'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_opens, "field 'ivOpens' and method 'onClick'");
+    target.ivOpens = Utils.castView(view, R.id.iv_opens, "field 'ivOpens'", ImageView.class);
     view7f0a02a3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // iv_back and tv_sure are click-only, and no activity field holds them.
-    view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f0a0277 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     view7f0a073a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

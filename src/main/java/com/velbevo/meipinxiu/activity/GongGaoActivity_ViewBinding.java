@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.velbevo.meipinxiu.R;
@@ -23,10 +23,10 @@ public class GongGaoActivity_ViewBinding implements Unbinder {
   public GongGaoActivity_ViewBinding(GongGaoActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = c_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.wvRecharge = c_2.c(source, R.id.wv_recharge, "field 'wvRecharge'", BridgeWebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.wvRecharge = Utils.findRequiredViewAsType(source, R.id.wv_recharge, "field 'wvRecharge'", BridgeWebView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -39,52 +39,52 @@ public class ImageZhuanActivity_ViewBinding implements Unbinder {
   public ImageZhuanActivity_ViewBinding(final ImageZhuanActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     View view;
     // tvFenlei is both a field and a click target, so one lookup feeds both.
-    view = c_2.b(source, R.id.tv_fenlei, "field 'tvFenlei' and method 'onClick'");
-    target.tvFenlei = c_2.a(view, R.id.tv_fenlei, "field 'tvFenlei'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fenlei, "field 'tvFenlei' and method 'onClick'");
+    target.tvFenlei = Utils.castView(view, R.id.tv_fenlei, "field 'tvFenlei'", TextView.class);
     view7f0a06a0 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llTab = c_2.c(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvJianjie = c_2.c(source, R.id.tv_jianjie, "field 'tvJianjie'", TextView.class);
-    target.appbarLayout = c_2.c(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvJianjie = Utils.findRequiredViewAsType(source, R.id.tv_jianjie, "field 'tvJianjie'", TextView.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
     // The toolbar field is bound from appbar_layout_toolbar, not from an id named toolbar. Keep
     // this pairing when renaming either side.
-    target.toolbar = c_2.c(source, R.id.appbar_layout_toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv_head = c_2.c(source, R.id.tv_head, "field 'tv_head'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar_layout_toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_head = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tv_head'", TextView.class);
     // tv_edit likewise serves as both a field and a click source.
-    view = c_2.b(source, R.id.tv_edit, "field 'tv_edit' and method 'onClick'");
-    target.tv_edit = c_2.a(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onClick'");
+    target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
     view7f0a0697 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ll_bottom = c_2.c(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.recycle_view = c_2.c(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // ll_search and tv_goshopcar are click-only and have no activity field.
-    view = c_2.b(source, R.id.ll_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
     view7f0a0341 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_goshopcar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_goshopcar, "method 'onClick'");
     view7f0a06a6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,11 +26,11 @@ public class JiFenActivity_ViewBinding implements Unbinder {
   public JiFenActivity_ViewBinding(JiFenActivity target, View source) {
     this.target = target;
 
-    target.tvScore = c_2.c(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.tvDongScore = c_2.c(source, R.id.tv_dong_score, "field 'tvDongScore'", TextView.class);
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvDongScore = Utils.findRequiredViewAsType(source, R.id.tv_dong_score, "field 'tvDongScore'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbevo.meipinxiu.R;
@@ -33,30 +33,30 @@ public class JiFenDetailsActivity_ViewBinding extends SwipeRefreshActivity_ViewB
 
     this.target = target;
 
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.llTab = c_2.c(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
     View view;
     // None of the three clickable views is stored on the activity. Each is kept here only so its
     // listener can be detached.
-    view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f0a0277 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_kefu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onClick'");
     view7f0a06c6 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_duihuan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_duihuan, "method 'onClick'");
     view7f0a0695 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

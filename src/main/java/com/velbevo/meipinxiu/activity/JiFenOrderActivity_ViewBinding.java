@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbevo.meipinxiu.R;
@@ -28,13 +28,13 @@ public class JiFenOrderActivity_ViewBinding implements Unbinder {
 
     // The field tabLayoutimg is filled from the id tabLayout. Renaming either side must keep this
     // pairing.
-    target.tabLayoutimg = c_2.c(source, R.id.tabLayout, "field 'tabLayoutimg'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayoutimg = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayoutimg'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     View view;
     // iv_col is click-only, and the activity holds no field for it.
-    view = c_2.b(source, R.id.iv_col, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_col, "method 'onClick'");
     view7f0a027d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
@@ -53,27 +53,27 @@ public class JiFenOrderInfoActivity_ViewBinding implements Unbinder {
     public JiFenOrderInfoActivity_ViewBinding(final JiFenOrderInfoActivity target, View source) {
         this.target = target;
 
-        target.tvEndTime = c_2.c(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.ivEdit = c_2.c(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTel = c_2.c(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-        target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
-        target.tvProduceName = c_2.c(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
-        target.tvGuige = c_2.c(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
-        target.tvProducePrice = c_2.c(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
-        target.tvProduceJifen = c_2.c(source, R.id.tv_produce_jifen, "field 'tvProduceJifen'", TextView.class);
-        target.tvOldPrice = c_2.c(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
-        target.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.ivEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
+        target.tvProduceName = Utils.findRequiredViewAsType(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
+        target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+        target.tvProducePrice = Utils.findRequiredViewAsType(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
+        target.tvProduceJifen = Utils.findRequiredViewAsType(source, R.id.tv_produce_jifen, "field 'tvProduceJifen'", TextView.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
         // Fetched first as a plain View so the same object can be assigned to the field and also
         // given the listener.
-        View view = c_2.b(source, R.id.tv_tuikuan, "field 'tvTuikuan' and method 'onClick'");
-        target.tvTuikuan = c_2.a(view, R.id.tv_tuikuan, "field 'tvTuikuan'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_tuikuan, "field 'tvTuikuan' and method 'onClick'");
+        target.tvTuikuan = Utils.castView(view, R.id.tv_tuikuan, "field 'tvTuikuan'", TextView.class);
         tvTuikuanView = view;
         // The anonymous listener captures target, so this view keeps the activity reachable until
         // unbind sets the listener back to null.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // All click views share this one handler. The activity has to tell them apart by
@@ -81,122 +81,122 @@ public class JiFenOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.tvAllNum = c_2.c(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
-        target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvYunPrice = c_2.c(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
-        target.tvPayPrice = c_2.c(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-        target.tvJifen = c_2.c(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-        target.tvOrderNum = c_2.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvXiaTime = c_2.c(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
-        target.llXiaTime = c_2.c(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
-        target.tvPayType = c_2.c(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.llPayType = c_2.c(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
-        target.tvPayTime = c_2.c(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
-        target.llPayTime = c_2.c(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
-        target.tvFaTime = c_2.c(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
-        target.llFaTime = c_2.c(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
-        target.tvShoutime = c_2.c(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
-        target.llShouTime = c_2.c(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
-        View view2 = c_2.b(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
-        target.tvDel = c_2.a(view2, R.id.tv_del, "field 'tvDel'", TextView.class);
+        target.tvAllNum = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvYunPrice = Utils.findRequiredViewAsType(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
+        target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+        target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvXiaTime = Utils.findRequiredViewAsType(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
+        target.llXiaTime = Utils.findRequiredViewAsType(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
+        target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+        target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+        target.llPayTime = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
+        target.tvFaTime = Utils.findRequiredViewAsType(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
+        target.llFaTime = Utils.findRequiredViewAsType(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
+        target.tvShoutime = Utils.findRequiredViewAsType(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
+        target.llShouTime = Utils.findRequiredViewAsType(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
+        target.tvDel = Utils.castView(view2, R.id.tv_del, "field 'tvDel'", TextView.class);
         tvDelView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view3 = c_2.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = c_2.a(view3, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = Utils.castView(view3, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view4 = c_2.b(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
-        target.tvShouhou = c_2.a(view4, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
+        target.tvShouhou = Utils.castView(view4, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
         tvShouhouView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view5 = c_2.b(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
-        target.tvWuliu = c_2.a(view5, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
+        target.tvWuliu = Utils.castView(view5, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
         tvWuliuView = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view6 = c_2.b(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
-        target.tvAgain = c_2.a(view6, R.id.tv_again, "field 'tvAgain'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
+        target.tvAgain = Utils.castView(view6, R.id.tv_again, "field 'tvAgain'", TextView.class);
         tvAgainView = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view7 = c_2.b(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-        target.tvPay = c_2.a(view7, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
+        target.tvPay = Utils.castView(view7, R.id.tv_pay, "field 'tvPay'", TextView.class);
         tvPayView = view7;
-        view7.setOnClickListener(new b_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view8 = c_2.b(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
-        target.tvTixing = c_2.a(view8, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
+        target.tvTixing = Utils.castView(view8, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
         tvTixingView = view8;
-        view8.setOnClickListener(new b_2() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view9 = c_2.b(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
-        target.tvShouhuo = c_2.a(view9, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
+        View view9 = Utils.findRequiredView(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
+        target.tvShouhuo = Utils.castView(view9, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
         tvShouhuoView = view9;
-        view9.setOnClickListener(new b_2() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view10 = c_2.b(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
-        target.tvPingjia = c_2.a(view10, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
+        View view10 = Utils.findRequiredView(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
+        target.tvPingjia = Utils.castView(view10, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
         tvPingjiaView = view10;
-        view10.setOnClickListener(new b_2() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view11 = c_2.b(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-        target.tvShare = c_2.a(view11, R.id.tv_share, "field 'tvShare'", TextView.class);
+        View view11 = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
+        target.tvShare = Utils.castView(view11, R.id.tv_share, "field 'tvShare'", TextView.class);
         tvShareView = view11;
-        view11.setOnClickListener(new b_2() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.tvCanceltime = c_2.c(source, R.id.tv_canceltime, "field 'tvCanceltime'", TextView.class);
-        target.llCancelTime = c_2.c(source, R.id.ll_cancel_time, "field 'llCancelTime'", LinearLayout.class);
-        target.tvTuitime = c_2.c(source, R.id.tv_tuitime, "field 'tvTuitime'", TextView.class);
-        target.llTuiTime = c_2.c(source, R.id.ll_tui_time, "field 'llTuiTime'", LinearLayout.class);
-        target.tv_beizhu = c_2.c(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
+        target.tvCanceltime = Utils.findRequiredViewAsType(source, R.id.tv_canceltime, "field 'tvCanceltime'", TextView.class);
+        target.llCancelTime = Utils.findRequiredViewAsType(source, R.id.ll_cancel_time, "field 'llCancelTime'", LinearLayout.class);
+        target.tvTuitime = Utils.findRequiredViewAsType(source, R.id.tv_tuitime, "field 'tvTuitime'", TextView.class);
+        target.llTuiTime = Utils.findRequiredViewAsType(source, R.id.ll_tui_time, "field 'llTuiTime'", LinearLayout.class);
+        target.tv_beizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
         // ll_produce is bound only for its click. The activity has no field for it, so
         // llProduceView is the only handle to it.
-        View view12 = c_2.b(source, R.id.ll_produce, "method 'onClick'");
+        View view12 = Utils.findRequiredView(source, R.id.ll_produce, "method 'onClick'");
         llProduceView = view12;
-        view12.setOnClickListener(new b_2() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,33 +32,33 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
     public JiFenShopActivity_ViewBinding(final JiFenShopActivity target, View source) {
         this.target = target;
 
-        target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        View view = c_2.b(source, R.id.tv_qiandao, "field 'tvQiandao' and method 'onClick'");
-        target.tvQiandao = c_2.a(view, R.id.tv_qiandao, "field 'tvQiandao'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        View view = Utils.findRequiredView(source, R.id.tv_qiandao, "field 'tvQiandao' and method 'onClick'");
+        target.tvQiandao = Utils.castView(view, R.id.tv_qiandao, "field 'tvQiandao'", TextView.class);
         tvQiandaoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.fl_bg = c_2.c(source, R.id.fl_bg, "field 'fl_bg'", FrameLayout.class);
+        target.fl_bg = Utils.findRequiredViewAsType(source, R.id.fl_bg, "field 'fl_bg'", FrameLayout.class);
         // tv_edit and tv_fenlei are bound only for clicks and have no activity field. The private
         // references are the only way to detach their listeners.
-        View view2 = c_2.b(source, R.id.tv_edit, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
         tvEditView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view3 = c_2.b(source, R.id.tv_fenlei, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_fenlei, "method 'onClick'");
         tvFenleiView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
@@ -37,84 +37,84 @@ public class JiFenSubmitActivity_ViewBinding implements Unbinder {
     public JiFenSubmitActivity_ViewBinding(final JiFenSubmitActivity target, View source) {
         this.target = target;
 
-        target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTel = c_2.c(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
         // ll_address is both a field and a click target. It is fetched once as a View, then typed
         // as LinearLayout on the same instance.
-        View view = c_2.b(source, R.id.ll_address, "field 'llAddress' and method 'onClick'");
-        target.llAddress = c_2.a(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onClick'");
+        target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
         llAddressView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.tvAllNum = c_2.c(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
+        target.tvAllNum = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
         // ivAlipay, ivWx and ivWallet are fields only, with no listeners. Their clicks come
         // through ll_alipay, ll_wx and ll_wallet below, so the view passed to onClick is the row,
         // not the icon.
-        target.ivAlipay = c_2.c(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-        target.ivWx = c_2.c(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-        target.tvYue = c_2.c(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
-        target.ivWallet = c_2.c(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
-        target.tvPayPrice = c_2.c(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-        target.tvPayYue = c_2.c(source, R.id.tv_pay_yue, "field 'tvPayYue'", TextView.class);
-        target.ll_no_address = c_2.c(source, R.id.ll_no_address, "field 'll_no_address'", LinearLayout.class);
-        target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
-        target.tvProduceName = c_2.c(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
-        target.tvGuige = c_2.c(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
-        target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvProduceJifen = c_2.c(source, R.id.tv_produce_jifen, "field 'tvProduceJifen'", TextView.class);
-        target.tvOldPrice = c_2.c(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
-        target.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvYunfei = c_2.c(source, R.id.tv_yunfei, "field 'tvYunfei'", TextView.class);
-        target.tvBeizhu = c_2.c(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
-        target.tvXiaojiNum = c_2.c(source, R.id.tv_xiaoji_num, "field 'tvXiaojiNum'", TextView.class);
-        target.tvProducePrice = c_2.c(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
-        target.tvYunPrice = c_2.c(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
-        target.tvXiaojiPrice = c_2.c(source, R.id.tv_xiaoji_price, "field 'tvXiaojiPrice'", TextView.class);
-        target.tvXiaojiJifen = c_2.c(source, R.id.tv_xiaoji_jifen, "field 'tvXiaojiJifen'", TextView.class);
-        target.tvShijiJifen = c_2.c(source, R.id.tv_shiji_jifen, "field 'tvShijiJifen'", TextView.class);
+        target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+        target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+        target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
+        target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+        target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+        target.tvPayYue = Utils.findRequiredViewAsType(source, R.id.tv_pay_yue, "field 'tvPayYue'", TextView.class);
+        target.ll_no_address = Utils.findRequiredViewAsType(source, R.id.ll_no_address, "field 'll_no_address'", LinearLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
+        target.tvProduceName = Utils.findRequiredViewAsType(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
+        target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvProduceJifen = Utils.findRequiredViewAsType(source, R.id.tv_produce_jifen, "field 'tvProduceJifen'", TextView.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvYunfei = Utils.findRequiredViewAsType(source, R.id.tv_yunfei, "field 'tvYunfei'", TextView.class);
+        target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
+        target.tvXiaojiNum = Utils.findRequiredViewAsType(source, R.id.tv_xiaoji_num, "field 'tvXiaojiNum'", TextView.class);
+        target.tvProducePrice = Utils.findRequiredViewAsType(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
+        target.tvYunPrice = Utils.findRequiredViewAsType(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
+        target.tvXiaojiPrice = Utils.findRequiredViewAsType(source, R.id.tv_xiaoji_price, "field 'tvXiaojiPrice'", TextView.class);
+        target.tvXiaojiJifen = Utils.findRequiredViewAsType(source, R.id.tv_xiaoji_jifen, "field 'tvXiaojiJifen'", TextView.class);
+        target.tvShijiJifen = Utils.findRequiredViewAsType(source, R.id.tv_shiji_jifen, "field 'tvShijiJifen'", TextView.class);
         // ll_beizhu through tv_submit are bound for clicks only. The activity has no fields for
         // them.
-        View view2 = c_2.b(source, R.id.ll_beizhu, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.ll_beizhu, "method 'onClick'");
         llBeizhuView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view3 = c_2.b(source, R.id.ll_alipay, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
         llAlipayView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view4 = c_2.b(source, R.id.ll_wx, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
         llWxView = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view5 = c_2.b(source, R.id.ll_wallet, "method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onClick'");
         llWalletView = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View view6 = c_2.b(source, R.id.tv_submit, "method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
         tvSubmitView = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -57,135 +57,135 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEndTime = c_2.c(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTel = c_2.c(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
     // ll_address is both a field and a click target. The view is kept in llAddressView so unbind
     // can later remove its listener.
-    view = c_2.b(source, R.id.ll_address, "field 'llAddress' and method 'onClick'");
-    target.llAddress = c_2.a(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onClick'");
+    target.llAddress = Utils.castView(view, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     llAddressView = view;
     // All eleven listeners call the same target.onClick, so that method has to tell clicks apart
     // by the id of v. Each anonymous listener also holds the final target.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvShopName = c_2.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvStatus = c_2.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvAllNum = c_2.c(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
-    target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvYunPrice = c_2.c(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
-    target.llYunfei = c_2.c(source, R.id.ll_yunfei, "field 'llYunfei'", LinearLayout.class);
-    target.tvManjian = c_2.c(source, R.id.tv_manjian, "field 'tvManjian'", TextView.class);
-    target.tvJianPrice = c_2.c(source, R.id.tv_jian_price, "field 'tvJianPrice'", TextView.class);
-    target.llManjian = c_2.c(source, R.id.ll_manjian, "field 'llManjian'", LinearLayout.class);
-    target.tvDiPrice = c_2.c(source, R.id.tv_di_price, "field 'tvDiPrice'", TextView.class);
-    target.llDikou = c_2.c(source, R.id.ll_dikou, "field 'llDikou'", LinearLayout.class);
-    target.tvYouPrice = c_2.c(source, R.id.tv_you_price, "field 'tvYouPrice'", TextView.class);
-    target.llYouhui = c_2.c(source, R.id.ll_youhui, "field 'llYouhui'", LinearLayout.class);
-    target.tvPayPrice = c_2.c(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-    target.tvOrderNum = c_2.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvXiaTime = c_2.c(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
-    target.llXiaTime = c_2.c(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
-    target.tvPayType = c_2.c(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-    target.llPayType = c_2.c(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
-    target.tvPayTime = c_2.c(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
-    target.llPayTime = c_2.c(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
-    target.tvFaTime = c_2.c(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
-    target.llFaTime = c_2.c(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
-    target.tvShoutime = c_2.c(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
-    target.llShouTime = c_2.c(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
-    view = c_2.b(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
-    target.tvDel = c_2.a(view, R.id.tv_del, "field 'tvDel'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvAllNum = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvYunPrice = Utils.findRequiredViewAsType(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
+    target.llYunfei = Utils.findRequiredViewAsType(source, R.id.ll_yunfei, "field 'llYunfei'", LinearLayout.class);
+    target.tvManjian = Utils.findRequiredViewAsType(source, R.id.tv_manjian, "field 'tvManjian'", TextView.class);
+    target.tvJianPrice = Utils.findRequiredViewAsType(source, R.id.tv_jian_price, "field 'tvJianPrice'", TextView.class);
+    target.llManjian = Utils.findRequiredViewAsType(source, R.id.ll_manjian, "field 'llManjian'", LinearLayout.class);
+    target.tvDiPrice = Utils.findRequiredViewAsType(source, R.id.tv_di_price, "field 'tvDiPrice'", TextView.class);
+    target.llDikou = Utils.findRequiredViewAsType(source, R.id.ll_dikou, "field 'llDikou'", LinearLayout.class);
+    target.tvYouPrice = Utils.findRequiredViewAsType(source, R.id.tv_you_price, "field 'tvYouPrice'", TextView.class);
+    target.llYouhui = Utils.findRequiredViewAsType(source, R.id.ll_youhui, "field 'llYouhui'", LinearLayout.class);
+    target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvXiaTime = Utils.findRequiredViewAsType(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
+    target.llXiaTime = Utils.findRequiredViewAsType(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+    target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+    target.llPayTime = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
+    target.tvFaTime = Utils.findRequiredViewAsType(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
+    target.llFaTime = Utils.findRequiredViewAsType(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
+    target.tvShoutime = Utils.findRequiredViewAsType(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
+    target.llShouTime = Utils.findRequiredViewAsType(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
+    target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
     tvDelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
-    target.tvShouhou = c_2.a(view, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
+    target.tvShouhou = Utils.castView(view, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
     tvShouhouView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
-    target.tvWuliu = c_2.a(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
+    target.tvWuliu = Utils.castView(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
     tvWuliuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
-    target.tvAgain = c_2.a(view, R.id.tv_again, "field 'tvAgain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
+    target.tvAgain = Utils.castView(view, R.id.tv_again, "field 'tvAgain'", TextView.class);
     tvAgainView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-    target.tvPay = c_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     tvPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
-    target.tvTixing = c_2.a(view, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
+    target.tvTixing = Utils.castView(view, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
     tvTixingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
-    target.tvShouhuo = c_2.a(view, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
+    target.tvShouhuo = Utils.castView(view, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
     tvShouhuoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
-    target.tvPingjia = c_2.a(view, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
+    target.tvPingjia = Utils.castView(view, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
     tvPingjiaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-    target.tvShare = c_2.a(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     tvShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -193,11 +193,11 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     });
     // These remaining fields are plain lookups with no click handling, so unbind only sets them to
     // null.
-    target.tvCancelTime = c_2.c(source, R.id.tv_cancel_time, "field 'tvCancelTime'", TextView.class);
-    target.llCancelTime = c_2.c(source, R.id.ll_cancel_time, "field 'llCancelTime'", LinearLayout.class);
-    target.tv_beizhu = c_2.c(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
-    target.llShoperBeizhu = c_2.c(source, R.id.ll_shoper_beizhu, "field 'llShoperBeizhu'", LinearLayout.class);
-    target.tvShoper = c_2.c(source, R.id.tv_shoper, "field 'tvShoper'", TextView.class);
+    target.tvCancelTime = Utils.findRequiredViewAsType(source, R.id.tv_cancel_time, "field 'tvCancelTime'", TextView.class);
+    target.llCancelTime = Utils.findRequiredViewAsType(source, R.id.ll_cancel_time, "field 'llCancelTime'", LinearLayout.class);
+    target.tv_beizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
+    target.llShoperBeizhu = Utils.findRequiredViewAsType(source, R.id.ll_shoper_beizhu, "field 'llShoperBeizhu'", LinearLayout.class);
+    target.tvShoper = Utils.findRequiredViewAsType(source, R.id.tv_shoper, "field 'tvShoper'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.PileAvertView;
@@ -56,165 +56,165 @@ public class PinOrderDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvHour = c_2.c(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-        target.tvMinute = c_2.c(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-        target.tvSecond = c_2.c(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
-        target.tvPeople = c_2.c(source, R.id.tv_people, "field 'tvPeople'", TextView.class);
-        target.llTime = c_2.c(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-        target.pileHead = c_2.c(source, R.id.pile_head, "field 'pileHead'", PileAvertView.class);
-        target.llPeople = c_2.c(source, R.id.ll_people, "field 'llPeople'", LinearLayout.class);
-        target.tvEndTime = c_2.c(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTel = c_2.c(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-        target.llAddress = c_2.c(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-        target.tvShopName = c_2.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.tvStatus = c_2.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
-        target.tvProduceName = c_2.c(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
-        target.tvGuige = c_2.c(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
-        target.tvProducePrice = c_2.c(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
-        target.tvOldPrice = c_2.c(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
-        target.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
+        target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+        target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+        target.tvPeople = Utils.findRequiredViewAsType(source, R.id.tv_people, "field 'tvPeople'", TextView.class);
+        target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+        target.pileHead = Utils.findRequiredViewAsType(source, R.id.pile_head, "field 'pileHead'", PileAvertView.class);
+        target.llPeople = Utils.findRequiredViewAsType(source, R.id.ll_people, "field 'llPeople'", LinearLayout.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
+        target.tvProduceName = Utils.findRequiredViewAsType(source, R.id.tv_produce_name, "field 'tvProduceName'", TextView.class);
+        target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+        target.tvProducePrice = Utils.findRequiredViewAsType(source, R.id.tv_produce_price, "field 'tvProducePrice'", TextView.class);
+        target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_Price, "field 'tvOldPrice'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
         // The view is looked up once and then cast into the field, so tvTui and the view that
         // carries the listener are always the same object.
-        view = c_2.b(source, R.id.tv_tui, "field 'tvTui' and method 'onClick'");
-        target.tvTui = c_2.a(view, R.id.tv_tui, "field 'tvTui'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tui, "field 'tvTui' and method 'onClick'");
+        target.tvTui = Utils.castView(view, R.id.tv_tui, "field 'tvTui'", TextView.class);
         tvTuiView = view;
         // Every listener passes on the tapped view itself. The thirteen views share one onClick,
         // which must tell them apart by v's id.
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvAllNum = c_2.c(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
-        target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvYunPrice = c_2.c(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
-        target.tvPayPrice = c_2.c(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-        target.tvOrderNum = c_2.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvXiaTime = c_2.c(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
-        target.llXiaTime = c_2.c(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
-        target.tvPayType = c_2.c(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.llPayType = c_2.c(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
-        target.tvPayTime = c_2.c(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
-        target.llPayTime = c_2.c(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
-        target.tvFaTime = c_2.c(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
-        target.llFaTime = c_2.c(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
-        target.tvShoutime = c_2.c(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
-        target.llShouTime = c_2.c(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
-        target.ll_cancel_time = c_2.c(source, R.id.ll_cancel_time, "field 'll_cancel_time'", LinearLayout.class);
-        view = c_2.b(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
-        target.tvDel = c_2.a(view, R.id.tv_del, "field 'tvDel'", TextView.class);
+        target.tvAllNum = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvYunPrice = Utils.findRequiredViewAsType(source, R.id.tv_yun_price, "field 'tvYunPrice'", TextView.class);
+        target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvXiaTime = Utils.findRequiredViewAsType(source, R.id.tv_xia_time, "field 'tvXiaTime'", TextView.class);
+        target.llXiaTime = Utils.findRequiredViewAsType(source, R.id.ll_xia_time, "field 'llXiaTime'", LinearLayout.class);
+        target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+        target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+        target.llPayTime = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'llPayTime'", LinearLayout.class);
+        target.tvFaTime = Utils.findRequiredViewAsType(source, R.id.tv_fa_time, "field 'tvFaTime'", TextView.class);
+        target.llFaTime = Utils.findRequiredViewAsType(source, R.id.ll_fa_time, "field 'llFaTime'", LinearLayout.class);
+        target.tvShoutime = Utils.findRequiredViewAsType(source, R.id.tv_shoutime, "field 'tvShoutime'", TextView.class);
+        target.llShouTime = Utils.findRequiredViewAsType(source, R.id.ll_shou_time, "field 'llShouTime'", LinearLayout.class);
+        target.ll_cancel_time = Utils.findRequiredViewAsType(source, R.id.ll_cancel_time, "field 'll_cancel_time'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
+        target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
         tvDelView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
-        target.tvShouhou = c_2.a(view, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shouhou, "field 'tvShouhou' and method 'onClick'");
+        target.tvShouhou = Utils.castView(view, R.id.tv_shouhou, "field 'tvShouhou'", TextView.class);
         tvShouhouView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
-        target.tvWuliu = c_2.a(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onClick'");
+        target.tvWuliu = Utils.castView(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
         tvWuliuView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
-        target.tvAgain = c_2.a(view, R.id.tv_again, "field 'tvAgain'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_again, "field 'tvAgain' and method 'onClick'");
+        target.tvAgain = Utils.castView(view, R.id.tv_again, "field 'tvAgain'", TextView.class);
         tvAgainView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-        target.tvPay = c_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
         tvPayView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
-        target.tvTixing = c_2.a(view, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tixing, "field 'tvTixing' and method 'onClick'");
+        target.tvTixing = Utils.castView(view, R.id.tv_tixing, "field 'tvTixing'", TextView.class);
         tvTixingView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
-        target.tvShouhuo = c_2.a(view, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shouhuo, "field 'tvShouhuo' and method 'onClick'");
+        target.tvShouhuo = Utils.castView(view, R.id.tv_shouhuo, "field 'tvShouhuo'", TextView.class);
         tvShouhuoView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
-        target.tvPingjia = c_2.a(view, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pingjia, "field 'tvPingjia' and method 'onClick'");
+        target.tvPingjia = Utils.castView(view, R.id.tv_pingjia, "field 'tvPingjia'", TextView.class);
         tvPingjiaView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-        target.tvShare = c_2.a(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         tvShareView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_cancel_time = c_2.c(source, R.id.tv_cancel_time, "field 'tv_cancel_time'", TextView.class);
-        view = c_2.b(source, R.id.tv_zhuiping, "field 'tv_zhuiping' and method 'onClick'");
-        target.tv_zhuiping = c_2.a(view, R.id.tv_zhuiping, "field 'tv_zhuiping'", TextView.class);
+        target.tv_cancel_time = Utils.findRequiredViewAsType(source, R.id.tv_cancel_time, "field 'tv_cancel_time'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_zhuiping, "field 'tv_zhuiping' and method 'onClick'");
+        target.tv_zhuiping = Utils.castView(view, R.id.tv_zhuiping, "field 'tv_zhuiping'", TextView.class);
         tvZhuipingView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_beizhu = c_2.c(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
-        target.tv_pining = c_2.c(source, R.id.tv_pining, "field 'tv_pining'", TextView.class);
-        target.llShoperBeizhu = c_2.c(source, R.id.ll_shoper_beizhu, "field 'llShoperBeizhu'", LinearLayout.class);
-        target.tvShoper = c_2.c(source, R.id.tv_shoper, "field 'tvShoper'", TextView.class);
+        target.tv_beizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
+        target.tv_pining = Utils.findRequiredViewAsType(source, R.id.tv_pining, "field 'tv_pining'", TextView.class);
+        target.llShoperBeizhu = Utils.findRequiredViewAsType(source, R.id.ll_shoper_beizhu, "field 'llShoperBeizhu'", LinearLayout.class);
+        target.tvShoper = Utils.findRequiredViewAsType(source, R.id.tv_shoper, "field 'tvShoper'", TextView.class);
         // This lookup fills no activity field; only the method is named in the description.
-        view = c_2.b(source, R.id.ll_produce, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_produce, "method 'onClick'");
         llProduceView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }

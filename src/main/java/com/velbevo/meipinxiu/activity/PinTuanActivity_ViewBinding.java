@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velbevo.meipinxiu.R;
@@ -40,35 +40,35 @@ public class PinTuanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_search = c_2.c(source, R.id.et_search, "field 'et_search'", EditText.class);
-        target.ivBg = c_2.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.ll_my = c_2.c(source, R.id.ll_my, "field 'll_my'", LinearLayout.class);
-        target.recyclerViewMy = c_2.c(source, R.id.recyclerView_my, "field 'recyclerViewMy'", RecyclerView.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        view = c_2.b(source, R.id.tv_edit, "method 'onClick'");
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.ll_my = Utils.findRequiredViewAsType(source, R.id.ll_my, "field 'll_my'", LinearLayout.class);
+        target.recyclerViewMy = Utils.findRequiredViewAsType(source, R.id.recyclerView_my, "field 'recyclerViewMy'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
         tvEditView = view;
         // The tapped view is passed on; onClick tells tv_edit, ll_search and tv_more apart by its
         // id.
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
         llSearchView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_more, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
         tvMoreView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }

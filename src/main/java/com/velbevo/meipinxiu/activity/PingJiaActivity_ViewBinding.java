@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
 import com.velbevo.meipinxiu.R;
@@ -38,27 +38,27 @@ public class PingJiaActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.starShangpin = c_2.c(source, R.id.star_shangpin, "field 'starShangpin'", ScaleRatingBar.class);
-        target.tvShangpin = c_2.c(source, R.id.tv_shangpin, "field 'tvShangpin'", TextView.class);
-        target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.recycleViewPic = c_2.c(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
-        target.ivNiming = c_2.c(source, R.id.iv_niming, "field 'ivNiming'", ImageView.class);
-        target.starDianpu = c_2.c(source, R.id.star_dianpu, "field 'starDianpu'", ScaleRatingBar.class);
-        target.tvDianpu = c_2.c(source, R.id.tv_dianpu, "field 'tvDianpu'", TextView.class);
-        target.starWuliu = c_2.c(source, R.id.star_wuliu, "field 'starWuliu'", ScaleRatingBar.class);
-        target.tvWuliu = c_2.c(source, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
-        view = c_2.b(source, R.id.tv_edit, "method 'onClick'");
+        target.starShangpin = Utils.findRequiredViewAsType(source, R.id.star_shangpin, "field 'starShangpin'", ScaleRatingBar.class);
+        target.tvShangpin = Utils.findRequiredViewAsType(source, R.id.tv_shangpin, "field 'tvShangpin'", TextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.recycleViewPic = Utils.findRequiredViewAsType(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
+        target.ivNiming = Utils.findRequiredViewAsType(source, R.id.iv_niming, "field 'ivNiming'", ImageView.class);
+        target.starDianpu = Utils.findRequiredViewAsType(source, R.id.star_dianpu, "field 'starDianpu'", ScaleRatingBar.class);
+        target.tvDianpu = Utils.findRequiredViewAsType(source, R.id.tv_dianpu, "field 'tvDianpu'", TextView.class);
+        target.starWuliu = Utils.findRequiredViewAsType(source, R.id.star_wuliu, "field 'starWuliu'", ScaleRatingBar.class);
+        target.tvWuliu = Utils.findRequiredViewAsType(source, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
         tvEditView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.ll_niming, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_niming, "method 'onClick'");
         llNimingView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }

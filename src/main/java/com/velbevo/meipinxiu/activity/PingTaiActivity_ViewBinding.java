@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -29,12 +29,12 @@ public class PingTaiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-        target.recycleViewPic = c_2.c(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
-        view = c_2.b(source, R.id.tv_submit, "method 'onClick'");
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.recycleViewPic = Utils.findRequiredViewAsType(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
         tvSubmitView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }

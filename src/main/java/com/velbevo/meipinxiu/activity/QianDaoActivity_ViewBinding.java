@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -27,24 +27,24 @@ public class QianDaoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
         // The view is looked up once and reused for both the field and the listener, so ivTixing
         // is the clickable view itself.
-        view = c_2.b(source, R.id.iv_tixing, "field 'ivTixing' and method 'onClick'");
-        target.ivTixing = c_2.a(view, R.id.iv_tixing, "field 'ivTixing'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_tixing, "field 'ivTixing' and method 'onClick'");
+        target.ivTixing = Utils.castView(view, R.id.iv_tixing, "field 'ivTixing'", ImageView.class);
         ivTixingView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // tv_edit is click-only; no activity field points at it.
-        view = c_2.b(source, R.id.tv_edit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
         tvEditView = view;
-        view.setOnClickListener(new b_2() {
-            @Override // butterknife.internal.b_2
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClick(v);
             }

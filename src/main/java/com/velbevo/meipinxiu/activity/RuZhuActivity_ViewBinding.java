@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -40,39 +40,39 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = c_2.c(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
     // The view is looked up once and used twice. It is cast into the typed field and also kept in
     // ivZhizhaoView so unbind can detach its listener.
-    view = c_2.b(source, R.id.iv_zhizhao, "field 'ivZhizhao' and method 'onClick'");
-    target.ivZhizhao = c_2.a(view, R.id.iv_zhizhao, "field 'ivZhizhao'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zhizhao, "field 'ivZhizhao' and method 'onClick'");
+    target.ivZhizhao = Utils.castView(view, R.id.iv_zhizhao, "field 'ivZhizhao'", ImageView.class);
     ivZhizhaoView = view;
     // The listener captures target, so the activity stays reachable from this view until unbind
     // clears it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_zizhi, "field 'ivZizhi' and method 'onClick'");
-    target.ivZizhi = c_2.a(view, R.id.iv_zizhi, "field 'ivZizhi'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zizhi, "field 'ivZizhi' and method 'onClick'");
+    target.ivZizhi = Utils.castView(view, R.id.iv_zizhi, "field 'ivZizhi'", ImageView.class);
     ivZizhiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etUsername = c_2.c(source, R.id.et_username, "field 'etUsername'", EditText.class);
-    target.etTel = c_2.c(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    target.etZhiwu = c_2.c(source, R.id.et_zhiwu, "field 'etZhiwu'", EditText.class);
-    target.et_houaccount = c_2.c(source, R.id.et_houaccount, "field 'et_houaccount'", EditText.class);
-    target.et_houpassword = c_2.c(source, R.id.et_houpassword, "field 'et_houpassword'", EditText.class);
-    view = c_2.b(source, R.id.iv_select, "field 'ivSelect' and method 'onClick'");
-    target.ivSelect = c_2.a(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etZhiwu = Utils.findRequiredViewAsType(source, R.id.et_zhiwu, "field 'etZhiwu'", EditText.class);
+    target.et_houaccount = Utils.findRequiredViewAsType(source, R.id.et_houaccount, "field 'et_houaccount'", EditText.class);
+    target.et_houpassword = Utils.findRequiredViewAsType(source, R.id.et_houpassword, "field 'et_houpassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'onClick'");
+    target.ivSelect = Utils.castView(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     ivSelectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -80,33 +80,33 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
     });
     // The views from here on are click-only. No field on the activity holds them, so only this
     // binding can detach their listeners.
-    view = c_2.b(source, R.id.tv_edit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     tvEditView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_area, "method 'onClick'");
     llAreaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_xieyi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onClick'");
     tvXieyiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     tvSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.velbevo.meipinxiu.R;
@@ -45,11 +45,11 @@ public class SearchResultActivity_ViewBinding extends SwipeRefreshActivity_ViewB
     this.target = target;
 
     View view;
-    target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-    view = c_2.b(source, R.id.iv_clean, "field 'ivClean' and method 'onClick'");
-    target.ivClean = c_2.a(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'onClick'");
+    target.ivClean = Utils.castView(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
     ivCleanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,54 +57,54 @@ public class SearchResultActivity_ViewBinding extends SwipeRefreshActivity_ViewB
     });
     // tvXiaoliang, tvPrice, tvShop and ivType each keep a typed field and a raw view. The raw view
     // exists only for detaching the listener.
-    view = c_2.b(source, R.id.tv_xiaoliang, "field 'tvXiaoliang' and method 'onClick'");
-    target.tvXiaoliang = c_2.a(view, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xiaoliang, "field 'tvXiaoliang' and method 'onClick'");
+    target.tvXiaoliang = Utils.castView(view, R.id.tv_xiaoliang, "field 'tvXiaoliang'", TextView.class);
     tvXiaoliangView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_price, "field 'tvPrice' and method 'onClick'");
-    target.tvPrice = c_2.a(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onClick'");
+    target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
     tvPriceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_shop, "field 'tvShop' and method 'onClick'");
-    target.tvShop = c_2.a(view, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onClick'");
+    target.tvShop = Utils.castView(view, R.id.tv_shop, "field 'tvShop'", TextView.class);
     tvShopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.iv_type, "field 'ivType' and method 'onClick'");
-    target.ivType = c_2.a(view, R.id.iv_type, "field 'ivType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_type, "field 'ivType' and method 'onClick'");
+    target.ivType = Utils.castView(view, R.id.iv_type, "field 'ivType'", ImageView.class);
     ivTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views are display-only: they get fields but no listener.
-    target.llTop = c_2.c(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.recycleView = c_2.c(source, R.id.recycle_view, "field 'recycleView'", SwipeRecyclerView.class);
-    target.ivBg = c_2.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvGuang = c_2.c(source, R.id.tv_guang, "field 'tvGuang'", TextView.class);
-    target.llNoBg = c_2.c(source, R.id.ll_no_bg, "field 'llNoBg'", LinearLayout.class);
-    target.search_tv = c_2.c(source, R.id.search_tv, "field 'search_tv'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", SwipeRecyclerView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvGuang = Utils.findRequiredViewAsType(source, R.id.tv_guang, "field 'tvGuang'", TextView.class);
+    target.llNoBg = Utils.findRequiredViewAsType(source, R.id.ll_no_bg, "field 'llNoBg'", LinearLayout.class);
+    target.search_tv = Utils.findRequiredViewAsType(source, R.id.search_tv, "field 'search_tv'", TextView.class);
     // Back is click-only and has no field on the activity.
-    view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

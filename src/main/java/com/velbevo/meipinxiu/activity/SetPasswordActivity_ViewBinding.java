@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -28,19 +28,19 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword = c_2.c(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etPasswords = c_2.c(source, R.id.et_passwords, "field 'etPasswords'", EditText.class);
-    view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etPasswords = Utils.findRequiredViewAsType(source, R.id.et_passwords, "field 'etPasswords'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
     tvLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

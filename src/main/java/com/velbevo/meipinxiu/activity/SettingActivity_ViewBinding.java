@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -48,92 +48,92 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // These display views get no listener. Note that tv_shop is a different view from the ll_shop
     // row bound below.
-    target.ivHead = c_2.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvShop = c_2.c(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
-    target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvArea = c_2.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvBanben = c_2.c(source, R.id.tv_banben, "field 'tvBanben'", TextView.class);
-    target.ll_shop_address = c_2.c(source, R.id.ll_shop_address, "field 'll_shop_address'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvBanben = Utils.findRequiredViewAsType(source, R.id.tv_banben, "field 'tvBanben'", TextView.class);
+    target.ll_shop_address = Utils.findRequiredViewAsType(source, R.id.ll_shop_address, "field 'll_shop_address'", LinearLayout.class);
     // Each row view is kept only in this binding, since the activity has no field for it. That
     // makes unbind here the one place its listener is detached.
-    view = c_2.b(source, R.id.ll_info, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_info, "method 'onClick'");
     llInfoView = view;
     // The listener captures target, keeping the activity reachable from the row until the listener
     // is cleared.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_dizhi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_dizhi, "method 'onClick'");
     llDizhiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_shop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_shop, "method 'onClick'");
     llShopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onClick'");
     llAddressView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_notice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_notice, "method 'onClick'");
     llNoticeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_anquan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_anquan, "method 'onClick'");
     llAnquanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_about, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_about, "method 'onClick'");
     llAboutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_update, "method 'onClick'");
     llUpdateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_zhuxiao, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_zhuxiao, "method 'onClick'");
     llZhuxiaoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_out, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_out, "method 'onClick'");
     tvOutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

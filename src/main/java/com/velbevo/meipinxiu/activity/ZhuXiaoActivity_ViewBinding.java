@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.velbevo.meipinxiu.R;
@@ -28,11 +28,11 @@ public class ZhuXiaoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wv_recharge = c_2.c(source, R.id.wv_recharge, "field 'wv_recharge'", BridgeWebView.class);
-    view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+    target.wv_recharge = Utils.findRequiredViewAsType(source, R.id.wv_recharge, "field 'wv_recharge'", BridgeWebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     view7f0a073a = view;
     // The listener captures target; unbind clears it so the view no longer holds the activity.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -3,7 +3,7 @@ package com.velbevo.meipinxiu.base;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velbevo.meipinxiu.R;
@@ -20,7 +20,7 @@ public class SwipeRefreshActivity_ViewBinding implements Unbinder {
   public SwipeRefreshActivity_ViewBinding(SwipeRefreshActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = c_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -26,19 +26,19 @@ public class BaoZhangPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view7f0a027c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // tv_close and iv_close share one onClick, which receives the tapped view to tell them apart.
-    view = c_2.b(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     view7f0a067c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

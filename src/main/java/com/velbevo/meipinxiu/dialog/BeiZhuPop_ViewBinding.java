@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -30,16 +30,16 @@ public class BeiZhuPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvNum = c_2.c(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.llPop = c_2.c(source, R.id.ll_pop, "field 'llPop'", LinearLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.llPop = Utils.findRequiredViewAsType(source, R.id.ll_pop, "field 'llPop'", LinearLayout.class);
     // view_visibility and view_keyboard are bound as plain View, so the field type puts no
     // constraint on the layout element.
-    target.view_visibility = c_2.b(source, R.id.view_visibility, "field 'view_visibility'");
-    target.view_keyboard = c_2.b(source, R.id.view_keyboard, "field 'view_keyboard'");
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.view_visibility = Utils.findRequiredView(source, R.id.view_visibility, "field 'view_visibility'");
+    target.view_keyboard = Utils.findRequiredView(source, R.id.view_keyboard, "field 'view_keyboard'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view7f0a027c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -47,9 +47,9 @@ public class BeiZhuPop_ViewBinding implements Unbinder {
     });
     // Both buttons share onClick(v); the passed view is how the handler knows which one was
     // tapped.
-    view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     view7f0a073a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -26,19 +26,19 @@ public class CanShuPop_ViewBinding implements Unbinder {
 
     View view;
     // Field and id are both recycle_view here, not recyclerView as in the sibling pops.
-    target.recycle_view = c_2.c(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view7f0a027c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // iv_close and tv_close both go to onClick(v), so the handler is keyed on the passed view.
-    view = c_2.b(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     view7f0a067c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -23,8 +23,8 @@ public class DrawerPop_ViewBinding implements Unbinder {
   public DrawerPop_ViewBinding(DrawerPop target, View source) {
     this.target = target;
 
-    target.tvClass = c_2.c(source, R.id.tv_class, "field 'tvClass'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
@@ -42,72 +42,72 @@ public class FlashSaleGuiGePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
-    target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = c_2.c(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Unlike ChangeGuiPop, tv_num is clickable here, so it is both the tvNum field and a listener
     // kept in view7f0a06e5.
-    view = c_2.b(source, R.id.tv_num, "field 'tvNum' and method 'onClick'");
-    target.tvNum = c_2.a(view, R.id.tv_num, "field 'tvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_num, "field 'tvNum' and method 'onClick'");
+    target.tvNum = Utils.castView(view, R.id.tv_num, "field 'tvNum'", TextView.class);
     view7f0a06e5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llNum = c_2.c(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
-    view = c_2.b(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
-    target.tvBuy = c_2.a(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    target.llNum = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     view7f0a066f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-    target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view7f0a073a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_kucun = c_2.c(source, R.id.tv_kucun, "field 'tv_kucun'", TextView.class);
+    target.tv_kucun = Utils.findRequiredViewAsType(source, R.id.tv_kucun, "field 'tv_kucun'", TextView.class);
     // The field is tv_car here while ChangeGuiPop uses tvCar for the same id; each name must match
     // its own target class.
-    view = c_2.b(source, R.id.tv_car, "field 'tv_car' and method 'onClick'");
-    target.tv_car = c_2.a(view, R.id.tv_car, "field 'tv_car'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_car, "field 'tv_car' and method 'onClick'");
+    target.tv_car = Utils.castView(view, R.id.tv_car, "field 'tv_car'", TextView.class);
     view7f0a0675 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // These views have no field; only their stored reference lets unbind remove the listeners.
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view7f0a027c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jian, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_jian, "method 'onClick'");
     view7f0a0296 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jia, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_jia, "method 'onClick'");
     view7f0a0295 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

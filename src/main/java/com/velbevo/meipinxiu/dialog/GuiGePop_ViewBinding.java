@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
@@ -45,71 +45,71 @@ public class GuiGePop_ViewBinding implements Unbinder {
   public GuiGePop_ViewBinding(final GuiGePop target, View source) {
     this.target = target;
 
-    target.ivImage = c_2.c(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
-    target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = c_2.c(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundAngleImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_old_price, "field 'tvOldPrice'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tvNum is both a target field and a click source, so the same view is also kept in tvNumView
     // for unbind to detach its listener.
-    View view = c_2.b(source, R.id.tv_num, "field 'tvNum' and method 'onClick'");
-    target.tvNum = c_2.a(view, R.id.tv_num, "field 'tvNum'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_num, "field 'tvNum' and method 'onClick'");
+    target.tvNum = Utils.castView(view, R.id.tv_num, "field 'tvNum'", TextView.class);
     tvNumView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llNum = c_2.c(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
-    view = c_2.b(source, R.id.tv_car, "field 'tvCar' and method 'onClick'");
-    target.tvCar = c_2.a(view, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.llNum = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_car, "field 'tvCar' and method 'onClick'");
+    target.tvCar = Utils.castView(view, R.id.tv_car, "field 'tvCar'", TextView.class);
     tvCarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
-    target.tvBuy = c_2.a(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     tvBuyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-    target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_kucun = c_2.c(source, R.id.tv_kucun, "field 'tv_kucun'", TextView.class);
+    target.tv_kucun = Utils.findRequiredViewAsType(source, R.id.tv_kucun, "field 'tv_kucun'", TextView.class);
     // The close, minus and plus views have no field on the target, so ivCloseView, ivJianView and
     // ivJiaView are the only references to them.
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jian, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_jian, "method 'onClick'");
     ivJianView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jia, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_jia, "method 'onClick'");
     ivJiaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

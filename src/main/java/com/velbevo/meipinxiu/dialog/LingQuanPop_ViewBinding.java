@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -27,10 +27,10 @@ public class LingQuanPop_ViewBinding implements Unbinder {
   public LingQuanPop_ViewBinding(final LingQuanPop target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    View view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -38,9 +38,9 @@ public class LingQuanPop_ViewBinding implements Unbinder {
     });
     // iv_close and tv_close share one handler, so onClick must tell them apart by the view it
     // receives.
-    view = c_2.b(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     tvCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -27,18 +27,18 @@ public class NoticePop_ViewBinding implements Unbinder {
   public NoticePop_ViewBinding(final NoticePop target, View source) {
     this.target = target;
 
-    target.tv_content = c_2.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    View view = c_2.b(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     tvSureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -25,17 +25,17 @@ public class OtherPop_ViewBinding implements Unbinder {
   public OtherPop_ViewBinding(final OtherPop target, View source) {
     this.target = target;
 
-    View view = c_2.b(source, R.id.tv_cancel, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.tv_go, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go, "method 'onViewClicked'");
     tvGoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.widget.NumPswView;
@@ -27,19 +27,19 @@ public class PayPasswordPop_ViewBinding implements Unbinder {
   public PayPasswordPop_ViewBinding(final PayPasswordPop target, View source) {
     this.target = target;
 
-    target.tvMoney = c_2.c(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.etPassword = c_2.c(source, R.id.et_password, "field 'etPassword'", NumPswView.class);
-    View view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", NumPswView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_forgot, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_forgot, "method 'onClick'");
     tvForgotView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

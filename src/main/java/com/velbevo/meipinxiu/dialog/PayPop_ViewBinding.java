@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -38,15 +38,15 @@ public class PayPop_ViewBinding implements Unbinder {
 
     // The icon fields and the clickable ll_ rows are distinct views: the rows get listeners, while
     // the icons only become fields.
-    target.ivAlipay = c_2.c(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-    target.ivWx = c_2.c(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    target.ivYinlian = c_2.c(source, R.id.iv_yinlian, "field 'ivYinlian'", ImageView.class);
-    target.tvYue = c_2.c(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
-    target.tv_pay_yue = c_2.c(source, R.id.tv_pay_yue, "field 'tv_pay_yue'", TextView.class);
-    target.ivWallet = c_2.c(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
-    View view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    target.ivYinlian = Utils.findRequiredViewAsType(source, R.id.iv_yinlian, "field 'ivYinlian'", ImageView.class);
+    target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
+    target.tv_pay_yue = Utils.findRequiredViewAsType(source, R.id.tv_pay_yue, "field 'tv_pay_yue'", TextView.class);
+    target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -54,33 +54,33 @@ public class PayPop_ViewBinding implements Unbinder {
     });
     // The option rows have no target field, so the reference kept here is the only handle unbind
     // has to remove the listener.
-    view = c_2.b(source, R.id.ll_alipay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
     llAlipayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ll_wx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
     llWxView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ll_yinlian, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_yinlian, "method 'onClick'");
     llYinlianView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ll_wallet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onClick'");
     llWalletView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -88,9 +88,9 @@ public class PayPop_ViewBinding implements Unbinder {
     });
     // All six listeners end in the same onClick, which must distinguish close, the option rows and
     // pay by the view passed in.
-    view = c_2.b(source, R.id.tv_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
     tvPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

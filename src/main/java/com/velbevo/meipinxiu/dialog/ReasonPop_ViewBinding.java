@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -25,10 +25,10 @@ public class ReasonPop_ViewBinding implements Unbinder {
   public ReasonPop_ViewBinding(final ReasonPop target, View source) {
     this.target = target;
 
-    target.recycle_view = c_2.c(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    View view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -34,33 +34,33 @@ public class SharePop_ViewBinding implements Unbinder {
   public SharePop_ViewBinding(final SharePop target, View source) {
     this.target = target;
 
-    View view = c_2.b(source, R.id.iv_close, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onViewClicked'");
     llWxView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_pyq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pyq, "method 'onViewClicked'");
     llPyqView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_copy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_copy, "method 'onViewClicked'");
     llCopyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

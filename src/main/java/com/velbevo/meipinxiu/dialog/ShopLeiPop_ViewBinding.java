@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -23,7 +23,7 @@ public class ShopLeiPop_ViewBinding implements Unbinder {
   public ShopLeiPop_ViewBinding(ShopLeiPop target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -27,20 +27,20 @@ public class ShopPricePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content = c_2.c(source, R.id.content, "field 'content'", TextView.class);
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
     // This listener and the one on sure both call the same onClick with the clicked view, so
     // onClick must tell them apart.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -33,37 +33,37 @@ public class ThirdPayPop_ViewBinding implements Unbinder {
     View view;
     // ivAlipay and ivWx get no listener here; clicks come only from iv_close, ll_alipay, ll_wx and
     // tv_pay.
-    target.ivAlipay = c_2.c(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-    target.ivWx = c_2.c(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
     // All four listeners forward the clicked view to one onClick, which has to branch on that
     // view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_alipay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
     llAlipayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_wx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
     llWxView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
     tvPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

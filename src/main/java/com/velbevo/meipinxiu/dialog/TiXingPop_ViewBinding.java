@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -27,20 +27,20 @@ public class TiXingPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_content = c_2.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    view = c_2.b(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // Cancel and delete share onViewClicked and differ only by the view passed in.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     deleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -28,24 +28,24 @@ public class UpdataPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_versionname = c_2.c(source, R.id.tv_versionname, "field 'tv_versionname'", TextView.class);
-    target.tv_content = c_2.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_versionname = Utils.findRequiredViewAsType(source, R.id.tv_versionname, "field 'tv_versionname'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     // tv_sure is both a field and a click source, so the view found here is reused for the field
     // and the listener.
-    view = c_2.b(source, R.id.tv_sure, "field 'tv_sure' and method 'onViewClicked'");
-    target.tv_sure = c_2.a(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onViewClicked'");
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Same pattern as tv_sure: one view serves the iv_close field and its listener.
-    view = c_2.b(source, R.id.iv_close, "field 'iv_close' and method 'onViewClicked'");
-    target.iv_close = c_2.a(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onViewClicked'");
+    target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

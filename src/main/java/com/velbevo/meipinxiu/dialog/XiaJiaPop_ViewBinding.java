@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velbevo.meipinxiu.R;
 
@@ -25,11 +25,11 @@ public class XiaJiaPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_content = c_2.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    view = c_2.b(source, R.id.tv_sure, "method 'onViewClicked'");
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     sureView = view;
     // tv_sure is the only clickable view bound here.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -3,8 +3,8 @@ package com.velbevo.meipinxiu.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.velbevo.meipinxiu.R;
@@ -27,19 +27,19 @@ public class YhqPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycleView = c_2.c(source, R.id.recycle_view, "field 'recycleView'", SwipeRecyclerView.class);
-    view = c_2.b(source, R.id.iv_close, "method 'onClick'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", SwipeRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
     // Close and tv_sure both call onClick with the clicked view, so onClick must tell them apart.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
