@@ -231,7 +231,7 @@ public class ChangePasswordActivity extends ToolBarActivity<ChangePasswordPresen
     @Override
     public void verification() {
         // Starts a 60 s countdown with 1 s ticks, which keeps isFlag set until it ends.
-        myCount = ChangePasswordActivity.this.new MyCount(60000, 1000);
+        myCount = new MyCount(60000, 1000);
         myCount.start();
     }
 
