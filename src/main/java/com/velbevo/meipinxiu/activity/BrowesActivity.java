@@ -326,7 +326,6 @@ public class BrowesActivity extends ToolBarActivity<BrowesPresenter> implements 
             public void onSuccess(ArrayList<BrowesBean> bean) {
                 // Replaces the list contents entirely rather than appending.
                 browesAdapter.getData().clear();
-                browesAdapter.notifyDataSetChanged();
                 browesAdapter.addData(bean);
                 hideSoftKeyBoard();
             }

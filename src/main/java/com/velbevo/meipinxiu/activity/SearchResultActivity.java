@@ -470,7 +470,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
-                        adapter.notifyDataSetChanged();
                     }
                     hasListData = true;
                     adapter.addData(searchBean);
@@ -545,7 +544,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                                 decoration.setHasHead(false);
                                 llTop.setVisibility(View.VISIBLE);
                                 adapter.getData().clear();
-                                adapter.notifyDataSetChanged();
                             }
                             hasListData = true;
                             adapter.addData(searchBeans);
@@ -600,7 +598,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                             decoration.setHasHead(false);
                             llTop.setVisibility(View.VISIBLE);
                             adapter.getData().clear();
-                            adapter.notifyDataSetChanged();
                         }
                         hasListData = true;
                         adapter.addData(searchBeans);
@@ -675,7 +672,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
-                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(searchBeans);
                 }
@@ -820,7 +816,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         decoration.setHasHead(false);
                         llTop.setVisibility(View.VISIBLE);
                         adapter.getData().clear();
-                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(searchBeans);
                 }
@@ -877,7 +872,6 @@ public class SearchResultActivity extends SwipeRefreshActivity<SearchResultPrese
                         adapter.removeAllHeaderView();
                         decoration.setHasHead(false);
                         adapter.getData().clear();
-                        adapter.notifyDataSetChanged();
                     }
                     adapter.addData(be);
                 }

@@ -401,7 +401,6 @@ public class SubmitActivity extends ToolBarActivity<SubmitPresenter> implements 
         orderInfoBean = model;
 
         submitAdapter.getData().clear();
-        submitAdapter.notifyDataSetChanged();
         submitAdapter.addData(model.shopOrderEntityList);
 
         for (int i = 0; i < model.shopOrderEntityList.size(); i++) {

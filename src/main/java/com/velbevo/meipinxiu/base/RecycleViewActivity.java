@@ -88,7 +88,6 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends Bas
         if (isFinishing()) return;
         // Each call replaces the list rather than appending to it.
         adapter.getData().clear();
-        adapter.notifyDataSetChanged();
         // An empty list shows the no-data image and texts. A non-empty one hides the panel.
         if (items.size() == 0) {
             ll_no_bg.setVisibility(View.VISIBLE);

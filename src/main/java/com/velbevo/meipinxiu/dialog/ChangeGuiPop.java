@@ -208,7 +208,6 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                 allSpic.add(specBean);
             }
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(allSpic);
             // The spec whose parts contain every chosen name sets the image, the prices and
             // guiGeBean. With several matches the last one wins. With none, the previous guiGeBean
@@ -273,7 +272,6 @@ public class ChangeGuiPop extends BottomPopupView implements View.OnClickListene
                 allSpic.add(specBean);
             }
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(allSpic);
             // Cleared so confirm does nothing until every group has a choice. The display falls
             // back to the goods' defaults.

@@ -302,7 +302,6 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
                 specBeans.add(specBean);
             }
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(specBeans);
 
 
@@ -398,7 +397,6 @@ public class FlashSaleGuiGePop extends BottomPopupView implements PreviewIndexCa
             }
 
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(specBeans);
 
             // A null guiGeBean makes buy, cart, sure and the number input do nothing. It also

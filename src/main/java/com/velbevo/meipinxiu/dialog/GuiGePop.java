@@ -312,7 +312,6 @@ public class GuiGePop extends BottomPopupView implements PreviewIndexCall, View.
             }
             // Replaces the adapter rows with the recomputed isSelect and have flags.
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(beans);
             //根据选择的条件得到规格，修改样式及价格
             for (int i = 0; i < detailsBean.specEntityList.size(); i++) {
@@ -391,7 +390,6 @@ public class GuiGePop extends BottomPopupView implements PreviewIndexCall, View.
                 beans.add(specBean);
             }
             spacAdapter.getData().clear();
-            spacAdapter.notifyDataSetChanged();
             spacAdapter.addData(beans);
             // Clears the chosen spec; allNumber keeps its last value, and the cart and buy actions
             // do nothing while guiGeBean is null.

@@ -118,7 +118,6 @@ public class LingQuanPop extends BottomPopupView {
                 ToolsUtils.toast("领取成功");
                 list.get(position).flag=1;
                 youHuiAdapter.getData().clear();
-                youHuiAdapter.notifyDataSetChanged();
                 youHuiAdapter.addData(list);
             }
 
