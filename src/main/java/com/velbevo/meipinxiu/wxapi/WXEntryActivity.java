@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,7 +44,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onReq(BaseReq baseReq) {
         Logger.e("微信回调========：" + baseReq.getType());
         // 4: message shown from WeChat
-        if (baseReq.getType() == 4 && baseReq instanceof ShowMessageFromWX.Req) {
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && baseReq instanceof ShowMessageFromWX.Req) {
             // The handler finishes this activity on every path, so this branch does not call
             // finish() itself.
             WxExDataHandler.handlerExtDataFromWxEntryActivity(WXEntryActivity.this, ((ShowMessageFromWX.Req) baseReq).message.messageExt);
@@ -61,8 +62,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // Every code finishes the activity; codes not listed below fall through to default.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // 2: a share sent to WeChat
-                if (baseResp.getType() == 2) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     ToolsUtils.toast("分享成功");
                     finish();
                     break;
