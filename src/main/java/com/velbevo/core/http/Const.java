@@ -19,5 +19,6 @@ public class Const {
         BASE_URL = null;
         BASE_URL = UrlSp.getInstance().getUrl()+"/Integrity/";
         BASE_URL_IMAGE = BASE_URL + "sys/common/static/";
+        LiveHttpUrl.reset();
     }
 }

@@ -39,5 +39,44 @@ public class LiveHttpUrl {
     public static String getRoomUser = BASE_URL + "api/groupUserApp/getGroupUserList"; // 聊天室头像用户信息
     public static String liveGoodsDetail = BASE_URL + "api/liveGoodsApp/getLiveGoodsDetail"; // 直播购买产品
 
-
+    /**
+     * Builds every address again from Const.BASE_URL, after resetResources changed it.
+     */
+    public static void reset() {
+        getFollowList = BASE_URL + "api/liveApp/getAllLiveList";
+        getUserSign = BASE_URL + "api/tencentImApp/getAppUserSig";
+        liveBanner = BASE_URL + "api/liveApp/getLiveBannerList";
+        checkBannerClick = BASE_URL + "api/liveApp/ifLiveBannerEnt";
+        getLiveRoomInfo = BASE_URL + "api/liveApp/getAppLiveBroadcastDetails";
+        getPreviewShopList = BASE_URL + "api/liveApp/getPreviewShopList";
+        GuanZhu = BASE_URL + "api/shop/collectShop";
+        ReserveLive = BASE_URL + "api/liveApp/reservationLiveDate";
+        HotGoods = BASE_URL + "api/v2/goods/recommandGoodsList";
+        getGift = BASE_URL + "api/giftApp/getGiftAppList";
+        getBagGift = BASE_URL + "api/giftApp/getMyGiftKnapsackList";
+        getReportType = BASE_URL + "api/reportApp/getViolationTypeList";
+        uploadLiveImage = BASE_URL + "api/reportApp/zbUploadImg";
+        submitReportData = BASE_URL + "api/reportApp/addReportDate";
+        reportRecord = BASE_URL + "api/reportApp/getReportList";
+        reportDetail = BASE_URL + "api/reportApp/getReportById";
+        getAppLiveData = BASE_URL + "api/liveGoodsApp/getAppLiveData";
+        receiveLiveCoupon = BASE_URL + "api/couponLiveApp/receiveLiveCoupon";
+        getMyGiftKnapsackRecordList = BASE_URL + "api/giftApp/getMyGiftKnapsackRecordList";
+        addLiveGift = BASE_URL + "api/giftApp/addLiveGift";
+        addLiveGiftKnapsack = BASE_URL + "api/giftApp/addLiveGiftKnapsack";
+        testSendGift = BASE_URL + "api/giftApp/textGift";
+        getLiveGoodsClassification = BASE_URL + "api/liveGoodsApp/getLiveGoodsClassification";
+        getAppLiveGoodsList = BASE_URL + "api/liveGoodsApp/getAppLiveGoodsList";
+        getUser = BASE_URL + "api/appUser/getUserInfo";
+        placeOrder1 = BASE_URL + "api/liveGoodsApp/getAppLiveGoodsSpecEnt";
+        placeOrder2 = BASE_URL + "api/liveGoodsApp/getAppLiveGoodsSpecEntTwo";
+        startLivePayOrder = BASE_URL + "api/liveOrderApp/addLiveOrderEnt";
+        liveAddCar = BASE_URL + "api/v3/good/addCar";
+        getSensitiveWordsList = BASE_URL + "api/reportApp/getSensitiveWordsList";
+        addSensitiveWords = BASE_URL + "api/reportApp/addSensitiveWords";
+        enterRoom = BASE_URL + "api/groupUserApp/addGroupUser";
+        exitRoom = BASE_URL + "api/groupUserApp/delGroupUser";
+        getRoomUser = BASE_URL + "api/groupUserApp/getGroupUserList";
+        liveGoodsDetail = BASE_URL + "api/liveGoodsApp/getLiveGoodsDetail";
+    }
 }

@@ -25,8 +25,10 @@ import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.utils.UserUtil;
 import com.velbevo.meipinxiu.view.EntityView;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
+import com.velbevo.meipinxiu.beans.BaseNoticeBean;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description Banner专区列表
@@ -253,7 +255,14 @@ public class BannerZhuanActivity extends ToolBarActivity<BannerZhuanPresenter> i
         // listener fall through without an action.
         switch (v.getId()) {
             case R.id.tv_goshopcar:
-                ToolsUtils.isLogin(BannerZhuanActivity.this);
+                // Without a login nothing is posted and the screen stays open.
+                if (!ToolsUtils.isLogin(BannerZhuanActivity.this))
+                    return;
+                // Notice 14 asks listeners to show the cart; this screen then closes over it.
+                BaseNoticeBean baseNoticeBean = new BaseNoticeBean();
+                baseNoticeBean.type = 14;
+                EventBus.getDefault().post(baseNoticeBean);
+                finishActivity();
                 break;
             case R.id.ll_search:
                 startActivity(SearchActivity.class);

@@ -20,6 +20,8 @@ import com.velbevo.meipinxiu.presenter.BaoKuanPresenter;
 import com.velbevo.meipinxiu.utils.ToolsUtils;
 import com.velbevo.meipinxiu.view.EntityView;
 import com.velbevo.meipinxiu.widget.RoundAngleImageView;
+import com.velbevo.meipinxiu.beans.BaseNoticeBean;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the "口碑爆款" screen: a header area plus one ProduceFragment page per entry in titles, with a
@@ -185,7 +187,14 @@ public class BaoKuanActivity extends ToolBarActivity<BaoKuanPresenter> implement
         if (id == R.id.ll_search) {
             startActivity(SearchActivity.class);
         } else if (id == R.id.tv_goshopcar) {
-            ToolsUtils.isLogin(this);
+            // Without a login nothing is posted and the screen stays open.
+            if (!ToolsUtils.isLogin(this))
+                return;
+            // Notice 14 asks listeners to show the cart; this screen then closes over it.
+            BaseNoticeBean baseNoticeBean = new BaseNoticeBean();
+            baseNoticeBean.type = 14;
+            EventBus.getDefault().post(baseNoticeBean);
+            finishActivity();
         }
     }
 

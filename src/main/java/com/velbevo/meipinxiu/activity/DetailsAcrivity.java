@@ -292,7 +292,7 @@ public class DetailsAcrivity extends SwipeRefreshActivity<DetailsPresenter, Coll
                 }
                 if (detailsBean.combinationList != null && detailsBean.combinationList.size() != 0) {
                     ll_zuhe.setVisibility(View.VISIBLE);
-                    zuHeAdapter.addData(detailsBean.combinationList);
+                    zuHeAdapter.replaceData(detailsBean.combinationList);
                 } else {
                     ll_zuhe.setVisibility(View.GONE);
                 }

@@ -414,10 +414,10 @@ public class ImageZhuanActivity extends ToolBarActivity<ImageZhuanPresenter>
 
         if (type == 5) {
             tvName.setText(title2[position]);
-        } else {
+        } else if (position < list.size()) {
             // For every type but 5, the tab title comes from the category list at the same
-            // position. This needs at least one entry per page, including the single hidden tab
-            // that the other types still create.
+            // position. A page without a category (an empty or failed category request) keeps
+            // an empty title.
             tvName.setText(list.get(position).getName());
         }
 

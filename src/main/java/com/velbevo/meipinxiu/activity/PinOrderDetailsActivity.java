@@ -235,7 +235,7 @@ public class PinOrderDetailsActivity extends ToolBarActivity<PinOrderDetailsPres
         // The order id from the launching intent is also reused to reload the details when a
         // countdown completes.
         id = getIntent().getStringExtra("id");
-        regBroadcastRecv("cancel_order");
+        regBroadcastRecv("cancel_order", "delete_order");
         EventBus.getDefault().register(this);
         presenter.myGroupOrderDetail(id);
     }

@@ -133,14 +133,14 @@ public class SearchActivity extends ToolBarActivity<SearchPresenter> implements 
             public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The tapped entry is written back to history before opening results.
                 GreenDaoManager.replaceDate(historyAdapter.getData().get(i));
-                startActivity(new Intent(getContext(), SearchResultActivity.class).putExtra("content", historyAdapter.getData().get(i).getContent()));
+                startActivity(new Intent(getContext(), SearchResultActivity.class).putExtra("content", historyAdapter.getData().get(i).getContent()).putExtra("type", type));
             }
         });
         hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 GreenDaoManager.replaceDate(hotAdapter.getData().get(i));
-                startActivity(new Intent(getContext(), SearchResultActivity.class).putExtra("content", hotAdapter.getData().get(i).getContent()));
+                startActivity(new Intent(getContext(), SearchResultActivity.class).putExtra("content", hotAdapter.getData().get(i).getContent()).putExtra("type", type));
             }
         });
         searchTv.setOnClickListener(view -> {

@@ -117,6 +117,8 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
         id = getIntent().getStringExtra("id");
         // A missing "from" extra is read as 1.
         from = getIntent().getIntExtra("from", 1);
+        // 0 is an ordinary order's record, any other value a group buy's.
+        type = getIntent().getIntExtra("type", 0);
 
         // The header is inflated with no parent, and its child views are looked up before the
         // header is attached to the adapter. initHeader must run before either detail request is
@@ -160,8 +162,8 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
                 if (shouHouBean == null) {
                     return;
                 }
-                // type is a public field with a default of 0. A value of 0 opens the goods chat,
-                // and any other value opens the group-buy chat.
+                // type comes from the launching intent. A value of 0 opens the goods chat, and
+                // any other value opens the group-buy chat.
                 if (type == 0) {
                     CustomerHelper.goChatByGoodsShouHou(this, shouHouBean);
                 } else {
@@ -965,9 +967,14 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
         new SubscriberRes<String>(Net.getService().putPverAfterSales(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(String bean) {
-                // On success only the grid list is reloaded, starting at page 1 with 20 items. The
-                // header keeps the current shouHouBean until the detail is fetched again.
+                // On success the grid list is reloaded, starting at page 1 with 20 items, and the
+                // header is fetched again so it shows the new state and buttons.
                 presenter.getList(1, 20);
+                if (from == 1) {
+                    refundOrderDetailed2();
+                } else {
+                    refundOrderDetailed();
+                }
             }
 
             // No loading dialog is opened for this request, so there is nothing to dismiss here.
@@ -988,6 +995,11 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
             @Override
             public void onSuccess(String bean) {
                 presenter.getList(1, 20);
+                if (from == 1) {
+                    refundOrderDetailed2();
+                } else {
+                    refundOrderDetailed();
+                }
             }
 
             // As with completing, this request opens no loading dialog, so completeDialog has
@@ -1009,6 +1021,8 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
             @Override
             public void onSuccess(String bean) {
                 presenter.getList(1, 20);
+                // The record is gone, so the screen closes instead of showing it.
+                finishActivity();
             }
 
             // This request opens no loading dialog either, so completeDialog stays empty.

@@ -222,11 +222,13 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(BaseNoticeBean bean) {
         // Type 5 is posted by mHandler after an Alipay result of 9000. It reloads the first page
-        // and then runs the lottery for the last paid order number. Type 9 only reloads.
+        // and then runs the lottery for the order number this fragment paid, once. Type 9 only
+        // reloads.
         if(bean.type == 5){
             page = 1;
             presenter.getList(1,20);
             BasicHelper.lotteryCount(ActivityManager.getAppInstance().currentActivity(),orderNumber);
+            orderNumber = null;
         }else if(bean.type == 9){
             page = 1;
             presenter.getList(1,20);
@@ -270,7 +272,7 @@ public class OrderFragment extends SwipeRefreshFragment<OrderPresenter, OrderAda
             @Override
             public void onSuccess(PayOrderBean bean) {
                 // This is saved before branching because the lottery call for event type 5 reads
-                // it later. It stays null until a payment request succeeds.
+                // it later. It is null until a payment request succeeds, and once the lottery ran.
                 orderNumber = bean.orderNumber;
                 dismissSmallDialogLoading();
                 if (type == 1) {    // 微信

@@ -313,7 +313,7 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
     /**
      * Notices 11 and 5 reload page 1 with a fixed size of 20, not `count`. This fragment posts 5
      * itself after Alipay success, and `orderNumber` comes from the last paymentOrder call. It
-     * stays null if no payment was started here.
+     * is null if no payment was started here, or once its lottery has run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(BaseNoticeBean baseNoticeBean) {
@@ -322,6 +322,8 @@ public class PinOrderFragment extends SwipeRefreshFragment<PinOrderPresenter, Pi
             presenter.getList(page, 20);
             if (baseNoticeBean.type == 5){
                 BasicHelper.lotteryCount(ActivityManager.getAppInstance().currentActivity(),orderNumber);
+                // Used once, so a later payment elsewhere runs no lottery for this order again.
+                orderNumber = null;
 
             }
         }

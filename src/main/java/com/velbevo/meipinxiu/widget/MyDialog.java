@@ -21,6 +21,8 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     private DCListener listener;
 
     public MyDialog setTitle(String text) {
+        // Found in the content each time, like the other setters' views.
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText(text);
         return this;
     }

@@ -15,13 +15,16 @@ public class MyTabLayout extends ImgTabLayout{
         super(context);
         iv = getIndicatorView();
 
-        tv = getTextView(getSelectedTabPosition());
-        int center=tv.getWidth()/2;
-        // The indicator's params must be LinearLayout.LayoutParams, or this cast throws.
-        LinearLayout.LayoutParams layoutParams
-                = (LinearLayout.LayoutParams) iv.getLayoutParams();
-        layoutParams.setMargins(center,0,0,0);
-        iv.setLayoutParams(layoutParams);
+        // Posted, so the text's width is read after the first layout pass instead of as 0.
+        post(() -> {
+            tv = getTextView(getSelectedTabPosition());
+            int center=tv.getWidth()/2;
+            // The indicator's params must be LinearLayout.LayoutParams, or this cast throws.
+            LinearLayout.LayoutParams layoutParams
+                    = (LinearLayout.LayoutParams) iv.getLayoutParams();
+            layoutParams.setMargins(center,0,0,0);
+            iv.setLayoutParams(layoutParams);
+        });
     }
 
     View iv;

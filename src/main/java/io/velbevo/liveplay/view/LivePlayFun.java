@@ -256,10 +256,9 @@ public class LivePlayFun extends RelativeLayout implements LiveClickCallback, Ap
         if (sensitiveWords != null && sensitiveWords.size() > 0) {
             for (SensitiveWords item : sensitiveWords) {
                 if (item.containsContent(msg)) {
-                    // Every match becomes exactly "***" whatever its length. The content is used
-                    // as a regular expression, so metacharacters in a word change what gets
-                    // masked.
-                    msg = msg.replaceAll(item.getContent(), "***");
+                    // Every match becomes exactly "***" whatever its length. The content is
+                    // matched as plain text, as containsContent finds it.
+                    msg = msg.replace(item.getContent(), "***");
                 }
             }
         }

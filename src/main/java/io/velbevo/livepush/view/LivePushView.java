@@ -85,12 +85,12 @@ public class LivePushView extends FrameLayout implements AppLifecycle, ILivePush
 
     private void initCountDownView() {
         mCountDownView = new CountDownView(getContext());
-        // At the end of the countdown the state briefly becomes PUSH. updateState then moves it to
-        // PUSH_SUCCESS and notifies the host.
+        // At the end of the countdown the state becomes PUSH and the presenter starts pushing to
+        // the stored URL. Its PUSH_SUCCESS event then notifies the host.
         mCountDownView.setListener(() -> {
             mState = State.PUSH;
             mCountDownView.setVisibility(View.GONE);
-            updateState(State.PUSH_SUCCESS);
+            mPushPresenter.startPush(mStreamId, mPushUrl);
         });
         // Added after the start view, so it draws above it. It stays hidden until COUNTDOWN.
         addView(mCountDownView);

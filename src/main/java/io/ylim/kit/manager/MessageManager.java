@@ -29,7 +29,10 @@ import io.ylim.lib.utils.YLIMLogger;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 消息发送接收中心
@@ -47,10 +50,10 @@ public class MessageManager {
      */
     private final List<OnMessageReceiveListener> messageReceiveListeners = new ArrayList<>();
     /**
-     * Single slot: each sendMessage overwrites it, and filterSendMessage clears it after the next
-     * SEND-direction result. So only the most recent send's callback is ever invoked.
+     * Each sendMessage's callback, by message id; filterSendMessage takes it out when that
+     * message's SEND-direction result arrives.
      */
-    private SendMessageCallback callback;
+    private final Map<Long, SendMessageCallback> callbacks = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Built once through SingletonHolder on first getInstance. It becomes the core client's
@@ -108,6 +111,7 @@ public class MessageManager {
         // Conversion runs first so the resend queue, the callback and the events all see the image
         // or GIF body.
         Message newMessage = transformMessage(message);
+        SendMessageCallback callback = callbacks.remove(newMessage.getMessageId());
         // 200 is the only success code; any other code, including error results, puts the message
         // in the resend queue.
         if (code == 200) {
@@ -144,9 +148,6 @@ public class MessageManager {
 
             }
         }
-        // After clearing, a later SEND-direction result with no new sendMessage reaches no
-        // callback.
-        callback = null;
     }
 
 
@@ -458,7 +459,7 @@ public class MessageManager {
         YLIMLogger.e("发送的消息:" + message.toString());
         // Stored before the intercept check, so it stays pending even when the interceptor
         // suppresses the send.
-        this.callback = callback;
+        callbacks.put(message.getMessageId(), callback);
         if (is){
             YLIMClientCore.getInstance().senMessage(message);
         }else{

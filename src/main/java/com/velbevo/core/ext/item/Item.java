@@ -99,8 +99,8 @@ public class Item extends FrameLayout {
     }
 
     /**
-     * Padding is redirected to the inner row. binding is null before init() and after detach, and
-     * calls made then are dropped.
+     * Padding is redirected to the inner row. binding is null before init(), and calls made then
+     * are dropped.
      */
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
@@ -119,13 +119,11 @@ public class Item extends FrameLayout {
     }
 
     /**
-     * After detach, binding is null. setPadding becomes a no-op, and the other getters and setters
-     * throw NullPointerException.
+     * The binding is kept, so the item still works when it is attached again.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        binding = null;
     }
 
     /**

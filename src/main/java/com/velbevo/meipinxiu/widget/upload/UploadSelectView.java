@@ -266,9 +266,14 @@ public class UploadSelectView extends RecyclerView {
                 });
 
                 // Holders are recycled, so visibility is set on every bind instead of being left
-                // over from a previous entry.
+                // over from a previous entry. The overlay shows while an entry is uploading, the
+                // error icon once its upload has failed.
                 holder1.delete.setVisibility(VISIBLE);
-                holder1.upload_ing_rl.setVisibility(GONE);
+                final boolean uploadError = bean.isUploadError();
+                holder1.upload_ing_rl.setVisibility(!uploadError && !bean.isUploadComplete() ? VISIBLE : GONE);
+                holder1.error.setVisibility(uploadError ? VISIBLE : GONE);
+                holder1.progress.setVisibility(uploadError ? GONE : VISIBLE);
+                holder1.progress.setProgress((int) bean.getPercent());
 
                 holder1.itemView.setOnClickListener((v) -> {
                     // Preview opens only for entries that have an upload URL. The list holds every

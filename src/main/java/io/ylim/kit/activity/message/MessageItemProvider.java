@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 
 import io.ylim.kit.IMCenter;
 import io.ylim.kit.R;
+import io.ylim.kit.config.YLIMConfigCenter;
 import io.ylim.kit.widget.adapter.IViewProvider;
 import io.ylim.kit.widget.adapter.IViewProviderListener;
 import io.ylim.kit.widget.adapter.ViewHolder;
@@ -45,7 +46,7 @@ public class MessageItemProvider implements IViewProvider<Message> {
         IMCenter.getInstance().getOptions().getImageLoadEngine().loadMessagePortrait(holder.getContext(), iv, data);
 
         title.setText(data.getTo_n());
-        content.setText(data.getTo_n());
+        content.setText(YLIMConfigCenter.chatConfig().getMessageSummary(holder.getContext(), data.getBody()));
 
         int unread = YLIMUtils.randomNumber(1, 200);
         unreadText.setText(unread + "");

@@ -45,52 +45,51 @@ class ReserveGoodsDetailActivity :
             isDraggable = false
         }
         getLiveGoodsDetail()
-        // The comments request runs alongside the detail request. The detail view's callback is
-        // registered only once comments arrive, so back and cart taps are not handled here before
-        // that.
+        // The comments request runs alongside the detail request, and the detail view's callback
+        // is registered at once, so back and cart taps work whether or not comments arrive.
         HttpStatic.getLiveGoodsComment(goodsId) {
             // Stops work on views of an activity that is already finishing.
             if (this.isFinishing) return@getLiveGoodsComment
             binding.detail.setCommentData(it)
-            binding.detail.setCallback(object : LiveGoodsDetailView.DetailCallback {
-                override fun onBack() {
-                    finish()
-                }
-
-                override fun onGuiGe(address: AddressBeans?) {
-                    presenter.placeOrder(liveId, goodsId) {
-                        val addCarPop = LiveAddCarPop(
-                            this@ReserveGoodsDetailActivity,
-                            false,
-                            presenter,
-                            liveId,
-                            goods,
-                            it
-                        )
-                        val result: BasePopupView =
-                            XPopup.Builder(this@ReserveGoodsDetailActivity).run {
-                                // Destroy on dismiss means every tap builds a fresh popup.
-                                isDestroyOnDismiss(true)
-                                isViewMode(false)
-                                enableDrag(false)
-                                moveUpToKeyboard(false)
-                                dismissOnTouchOutside(true)
-                                navigationBarColor(Color.BLACK)
-                                asCustom(addCarPop)
-                            }
-                        result.show()
-                    }
-                }
-
-                override fun onAddCar() {
-                    // Add to cart follows the same flow as choosing a spec, with no address.
-                    onGuiGe(null)
-                }
-
-                override fun onBuy(address: AddressBeans?) {
-                }
-            })
         }
+        binding.detail.setCallback(object : LiveGoodsDetailView.DetailCallback {
+            override fun onBack() {
+                finish()
+            }
+
+            override fun onGuiGe(address: AddressBeans?) {
+                presenter.placeOrder(liveId, goodsId) {
+                    val addCarPop = LiveAddCarPop(
+                        this@ReserveGoodsDetailActivity,
+                        false,
+                        presenter,
+                        liveId,
+                        goods,
+                        it
+                    )
+                    val result: BasePopupView =
+                        XPopup.Builder(this@ReserveGoodsDetailActivity).run {
+                            // Destroy on dismiss means every tap builds a fresh popup.
+                            isDestroyOnDismiss(true)
+                            isViewMode(false)
+                            enableDrag(false)
+                            moveUpToKeyboard(false)
+                            dismissOnTouchOutside(true)
+                            navigationBarColor(Color.BLACK)
+                            asCustom(addCarPop)
+                        }
+                    result.show()
+                }
+            }
+
+            override fun onAddCar() {
+                // Add to cart follows the same flow as choosing a spec, with no address.
+                onGuiGe(null)
+            }
+
+            override fun onBuy(address: AddressBeans?) {
+            }
+        })
         // Nothing in this class enables these buttons again.
         binding.tvAddcar.isEnabled = false
         binding.tvBuy.isEnabled = false

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.webkit.PermissionRequest;
 
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import io.ylim.kit.webview.invoke.BranchInvoke;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jfz.webview.js.JsBridge;
@@ -23,9 +25,18 @@ public class InnerOnPermissionRequest extends BranchInvoke {
     public boolean onPermissionRequest(Activity activity, PermissionRequest request) {
         if (request != null && request.getResources() != null && request.getResources().length > 0) {
 
+            // The page asks for web resources; each is asked of the user as its runtime permission.
+            List<String> permissions = new ArrayList<>();
+            for (String resource : request.getResources()) {
+                if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                    permissions.add(Permission.CAMERA);
+                } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                    permissions.add(Permission.RECORD_AUDIO);
+                }
+            }
             try {
                 XXPermissions.with(activity)
-                        .permission(request.getResources())
+                        .permission(permissions)
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
