@@ -24,7 +24,11 @@ import io.ylim.kit.utils.IMHelper;
 import io.ylim.kit.widget.ChatRefreshLayout;
 import io.ylim.lib.core.socket.ErrorResult;
 import io.ylim.lib.listener.OnMessageReceiveListener;
+import io.ylim.lib.listener.SendMessageCallback;
+import io.ylim.lib.message.TextMessage;
+import io.ylim.lib.model.Conversation;
 import io.ylim.lib.model.Message;
+import io.ylim.lib.model.UserInfo;
 
 
 import com.velbevo.meipinxiu.customer.CustomerHelper;
@@ -209,6 +213,27 @@ public class ChatKitTest {
                 && ChatServer.text(m).startsWith(f.chat.domain() + "/files/")));
         f.host.waitUntil("the picture shown as sent", () -> shown(chat).stream().anyMatch(m -> m.getMessage().getType() == 102
                 && m.getState() == io.ylim.kit.model.State.SUCCESS));
+    }
+
+    /** A send's result reaches its own callback, also when a read receipt went out before that result came back. */
+    @Test
+    public void aSendsResultReachesItsCallbackPastALaterReceipt() {
+        openChat();
+        UserInfo shop = new UserInfo(SHOP, "花颜美妆旗舰店", "", SHOP, "");
+        Message text = Message.obtain(shop, Conversation.ConversationType.PRIVATE, 101, TextMessage.obtain("在吗"));
+        List<Long> done = new ArrayList<>();
+        MessageManager.getInstance().sendMessage(text, new SendMessageCallback() {
+            @Override
+            public void onSuccess(Message message) {
+                done.add(message.getMessageId());
+            }
+
+            @Override
+            public void onError(Message message, int code) {
+            }
+        });
+        MessageManager.getInstance().sendReadMessage(shop, Conversation.ConversationType.PRIVATE);
+        f.host.waitUntil("the text's callback", () -> done.contains(text.getMessageId()));
     }
 
     private static String text(UiMessage m) {
