@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velbevo.core.http.LiveHttpUrl;
 import com.velbevo.core.http.UrlSp;
 import com.velbevo.meipinxiu.R;
 import com.velbevo.meipinxiu.activity.AboutActivity;
@@ -120,6 +121,8 @@ public class SettingsTest {
             host.waitFor(LoginActivity.class);
             assertEquals(other.url(), UrlSp.getInstance().getUrl());
             assertTrue(other.requests() > 0);
+            // the live addresses follow the switch too
+            assertTrue(LiveHttpUrl.getFollowList, LiveHttpUrl.getFollowList.startsWith(other.url()));
             assertFalse(UserUtil.isLogin());
         } finally {
             other.shutdown();
