@@ -1,6 +1,7 @@
 package com.velbevo.meipinxiu.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,29 @@ public class ZoneTest {
             matching.add(((CollectBean) o).getName());
         }
         assertEquals("[花颜温和卸妆水, 花颜美妆蛋套装]", sorted(matching).toString());
+    }
+
+    /** A buy-and-get zone whose category request comes back empty still opens and lists its goods. */
+    @Test
+    public void aZoneWithoutCategoriesStillListsItsGoods() {
+        host = Browse.home();
+        host.tap("我知道了");
+        // the shop has no first-level categories, so the zone's category list comes back empty
+        com.google.gson.JsonArray categories = host.shop.data.list("categories");
+        for (int i = categories.size() - 1; i >= 0; i--) {
+            if ("0".equals(categories.get(i).getAsJsonObject().get("pid").getAsString())) {
+                categories.remove(i);
+            }
+        }
+        host.tap("买赠专区");
+        ImageZhuanActivity zone = host.waitFor(ImageZhuanActivity.class);
+        ProduceFragment list = Browse.fragment(zone.getSupportFragmentManager(), ProduceFragment.class);
+        List<String> names = new ArrayList<>();
+        for (Object o : list.adapter.getData()) {
+            names.add(((CollectBean) o).getName());
+        }
+        assertFalse(names.isEmpty());
+        assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b3\\b.*")), sorted(names));
     }
 
     private static List<String> onSale(Host host, java.util.function.Predicate<JsonObject> filter) {

@@ -2,21 +2,25 @@ package com.velbevo.meipinxiu.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velbevo.core.ext.item.Item;
 import com.velbevo.meipinxiu.widget.dialog.MoneyEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The input and layout rules of the top-up/withdraw amount, pay-password and tag-list widgets. */
+/** The input and layout rules of the top-up/withdraw amount, pay-password and tag-list widgets, and the Item row. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 
@@ -67,6 +71,21 @@ public class WidgetRulesTest {
         }
         // The list wraps its three lines.
         assertEquals(120, list.getMeasuredHeight());
+    }
+
+    /** An Item taken off the screen and put back (as a pop shown again does) still takes its title and desc. */
+    @Test
+    public void itemWorksAgainAfterItIsAttachedAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        Item item = new Item(activity);
+        content.addView(item);
+        content.removeView(item);
+        content.addView(item);
+        item.setTitle("运费").setDesc("¥6.00");
+        item.setEnabled(false);
+        assertEquals("运费", ((TextView) item.findViewById(com.velbevo.core.R.id.cus_title)).getText().toString());
+        assertEquals("¥6.00", item.getText());
     }
 
     private static class FixedSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
