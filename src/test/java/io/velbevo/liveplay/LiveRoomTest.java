@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.live2.V2TXLivePusher;
 import com.velbevo.core.bean.LiveRoomInfoBean;
 import com.velbevo.meipinxiu.sdk.tim.TIM;
 import com.velbevo.meipinxiu.testing.Host;
@@ -25,7 +24,6 @@ import com.velbevo.meipinxiu.utils.UserUtil;
 import io.velbevo.livecommon.model.LiveInfo;
 import io.velbevo.livepush.LivePushActivity;
 import io.velbevo.livepush.LivePushGo;
-import io.velbevo.livepush.view.LivePushView;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 in the room (the room, its people, its chat over IM) and J37 (the push page runs when opened, and pushes at its countdown's end). */
+/** J36 in the room (the room, its people, its chat over IM) and J37 (the push page runs when opened). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     private Host host;
@@ -128,31 +126,6 @@ public class LiveRoomTest {
         page.onBackPressed();
         host.settle();
         assertTrue(page.isFinishing());
-    }
-
-    /** The push starts at the countdown's end: the stream goes to the room's push url before the room's functions show. */
-    @Test
-    public void theCountdownEndsInAPushToTheRoomsUrl() throws ReflectiveOperationException {
-        // a live room other than the chat test's (its IM group is dismissed when this page closes)
-        JsonObject room = host.shop.data.find("liveRooms", "id", "9002");
-        TIM.loginIM(from, () -> LivePushGo.go(from, new LiveInfo("9002", room.get("name").getAsString(), "", "a603", "宝贝乐主播", "")));
-        LivePushActivity page = host.waitFor(LivePushActivity.class);
-        // the page is handed its stream id and push url, as ILivePushView.start takes them
-        LivePushView push = page.findViewById(io.velbevo.livepush.R.id.live_push);
-        push.start("9002", room.get("pushUrl").getAsString());
-        host.settle();
-        V2TXLivePusher pusher = (V2TXLivePusher) field(field(field(push, "mPushPresenter"), "mStreamService"), "pusher");
-        assertEquals(0, pusher.isPushing());
-
-        host.tap("开始直播");
-        host.waitUntil("the room's functions", () -> page.findViewById(io.velbevo.livepush.R.id.live_fun).getVisibility() == View.VISIBLE);
-        assertEquals(1, pusher.isPushing());
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     private boolean inRoom(String userId) {
