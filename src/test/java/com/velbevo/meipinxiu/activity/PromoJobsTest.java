@@ -147,7 +147,8 @@ public class PromoJobsTest {
     }
 
     // J15: the group list, the user's own group (the mistake: joining it), joining another one,
-    // checking out the group order, cancelling it from the group orders, sharing the own group.
+    // checking out the group order, cancelling it from the group orders and deleting it from its
+    // detail, sharing the own group.
     @Test
     public void groupBuy() {
         home();
@@ -179,6 +180,15 @@ public class PromoJobsTest {
         tapInRow("玉肌舒缓修护面膜10片", "取消订单");
         host.tap("确定");
         host.waitUntil("cancelled", () -> mine.get(0).get("status").getAsInt() == 4);
+        // the cancelled order is deleted from its detail, which says so and closes
+        host.tap("玉肌舒缓修护面膜10片");
+        host.waitFor(PinOrderDetailsActivity.class);
+        host.waitUntil("delete button", () -> host.texts().contains("删除订单"));
+        host.tap("删除订单");
+        host.tap("确定");
+        assertEquals(1, mine.get(0).get("deleted").getAsInt());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        host.waitFor(PinOrderActivity.class);
 
         // the user's own group still waits for a member: its link goes out with the group and the goods
         tapInRow("鲜果园每日坚果30包", "邀请好友");

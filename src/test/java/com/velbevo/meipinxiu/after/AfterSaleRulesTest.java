@@ -1,6 +1,7 @@
 package com.velbevo.meipinxiu.after;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.velbevo.meipinxiu.activity.OrderInfoActivity;
 import com.velbevo.meipinxiu.activity.PingTaiActivity;
 import com.velbevo.meipinxiu.activity.SelectTypeActivity;
 import com.velbevo.meipinxiu.activity.ShouHouActivity;
+import com.velbevo.meipinxiu.activity.TuanProduceDetailsActivity;
 import com.velbevo.meipinxiu.activity.TuiDegitalActivity;
 import com.velbevo.meipinxiu.activity.TuiHuoActivity;
 import com.velbevo.meipinxiu.activity.WuLiuActivity;
@@ -164,6 +166,34 @@ public class AfterSaleRulesTest {
             host.tap("撤销申请");
             host.tap("确定");
             assertEquals(5, asked.get("outState").getAsInt());
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** A group buy's after-sale detail opens the group goods page, shows its new state once withdrawn, closes once deleted. */
+    @Test
+    public void aGroupBuysAfterSaleDetailFollowsItsTypeAndItsActions() {
+        Host host = Host.start();
+        try {
+            host.login();
+            assertEquals("操作成功", post(host, "operateOrder/refundV2", "ordersId", "55106", "type", "0", "reason", "不想要了"));
+            host.open(new Intent(host.app, ShouHouActivity.class).putExtra("type", 1));
+            Screen.tapIn(host, "待审核", "查看详情");
+            host.waitFor(TuiDegitalActivity.class);
+            host.tap(host.top().findViewById(R.id.ll_produce));
+            host.waitFor(TuanProduceDetailsActivity.class);
+            Screen.back(host);
+            host.waitFor(TuiDegitalActivity.class);
+            host.tap("撤销申请");
+            host.tap("确定");
+            JsonObject asked = AfterSaleJobTest.last(host, "afterSales");
+            assertEquals(5, asked.get("outState").getAsInt());
+            assertFalse(host.texts().toString(), host.texts().contains("撤销申请"));
+            host.tap("删除记录");
+            host.tap("确定");
+            assertEquals(1, asked.get("deleted").getAsInt());
+            host.waitFor(ShouHouActivity.class);
         } finally {
             host.stop();
         }
