@@ -435,8 +435,10 @@ public class ImageZhuanActivity extends ToolBarActivity<ImageZhuanPresenter>
                             .putExtra("categoryId", list.get(pos).getId())
                             .putExtra("type", 6).putExtra("from", 2));
                 } else if (type == 2) {
+                    // Without a category (an empty or failed category request) the whole zone
+                    // is searched.
                     startActivity(new Intent(getContext(), SearchResultActivity.class)
-                            .putExtra("categoryId", list.get(pos).getId())
+                            .putExtra("categoryId", pos < list.size() ? list.get(pos).getId() : "")
                             .putExtra("type", 3).putExtra("from", 2));
                 } else if (type == 3) {
                     startActivity(new Intent(getContext(), SearchResultActivity.class)
@@ -458,7 +460,7 @@ public class ImageZhuanActivity extends ToolBarActivity<ImageZhuanPresenter>
                             .putExtra("type", 2).putExtra("from", 2));
                 } else if (type == 7) {
                     startActivity(new Intent(getContext(), SearchResultActivity.class)
-                            .putExtra("categoryId", list.get(pos).getId())
+                            .putExtra("categoryId", pos < list.size() ? list.get(pos).getId() : "")
                             .putExtra("type", 4).putExtra("from", 2));
                 } else if (type == 8) {
                     startActivity(new Intent(getContext(), SearchResultActivity.class)

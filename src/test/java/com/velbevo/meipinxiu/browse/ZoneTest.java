@@ -97,7 +97,7 @@ public class ZoneTest {
         assertEquals("[花颜温和卸妆水, 花颜美妆蛋套装]", sorted(matching).toString());
     }
 
-    /** A buy-and-get zone whose category request comes back empty still opens and lists its goods. */
+    /** A buy-and-get zone whose category request comes back empty still opens, lists its goods and searches. */
     @Test
     public void aZoneWithoutCategoriesStillListsItsGoods() {
         host = Browse.home();
@@ -118,6 +118,9 @@ public class ZoneTest {
         }
         assertFalse(names.isEmpty());
         assertEquals(onSale(host, g -> g.has("zoneTypes") && g.get("zoneTypes").toString().matches(".*\\b3\\b.*")), sorted(names));
+        // and its search bar searches the whole zone
+        host.tap("搜索专区商品");
+        host.waitFor(SearchResultActivity.class);
     }
 
     private static List<String> onSale(Host host, java.util.function.Predicate<JsonObject> filter) {
