@@ -131,8 +131,8 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
         // reload with a literal 1 and 20 instead.
         presenter.getList(page, count);
         // With no "from" extra, from defaults to 1, so the refundOrderDetailed2 endpoint is used.
-        // onActivityResult has the same branch, so a change to the rule must be made in both
-        // places.
+        // onActivityResult and reloadDetail have the same branch, so a change to the rule must be
+        // made in all three places.
         if (from == 1) {
             refundOrderDetailed2();
         } else {
@@ -959,6 +959,17 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
     }
 
     /**
+     * Fetches the detail header again through the endpoint that from chooses.
+     */
+    private void reloadDetail() {
+        if (from == 1) {
+            refundOrderDetailed2();
+        } else {
+            refundOrderDetailed();
+        }
+    }
+
+    /**
      * Marks the after-sales record for id as complete on the server.
      */
     public void putPverAfterSales() {
@@ -970,11 +981,7 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
                 // On success the grid list is reloaded, starting at page 1 with 20 items, and the
                 // header is fetched again so it shows the new state and buttons.
                 presenter.getList(1, 20);
-                if (from == 1) {
-                    refundOrderDetailed2();
-                } else {
-                    refundOrderDetailed();
-                }
+                reloadDetail();
             }
 
             // No loading dialog is opened for this request, so there is nothing to dismiss here.
@@ -995,11 +1002,7 @@ public class TuiDegitalActivity extends SwipeRefreshActivity<TuiDegitalPresenter
             @Override
             public void onSuccess(String bean) {
                 presenter.getList(1, 20);
-                if (from == 1) {
-                    refundOrderDetailed2();
-                } else {
-                    refundOrderDetailed();
-                }
+                reloadDetail();
             }
 
             // As with completing, this request opens no loading dialog, so completeDialog has
