@@ -63,7 +63,10 @@ public class MessageRulesTest {
         assertEquals("多久发货？", ((TextMessage) text.getBody()).getContent());
         assertEquals(Message.MessageDirection.SEND, quoted.getMessageDirection());
 
-        assertEquals(0, ((ImageMessage) Message.parseMessageToJson(json(13, "601", 1, 102, "{\"content\":\"a.png\"}")).getBody()).getWidth());
+        ImageMessage image = (ImageMessage) Message.parseMessageToJson(json(13, "601", 1, 102, "{\"content\":\"a.png\",\"ext\":\"商品图\",\"extType\":2}")).getBody();
+        assertEquals(0, image.getWidth());
+        assertEquals("商品图", image.getExt());
+        assertEquals(2, image.getExtType());
         assertEquals(220, ((GIFMessage) new GIFMessage().parseJsonToBody(new org.json.JSONObject())).getWidth());
 
         // a voice message survives the round trip through the socket's JSON with its duration

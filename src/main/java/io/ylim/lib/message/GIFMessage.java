@@ -42,6 +42,7 @@ public class GIFMessage extends MediaMessage implements Serializable {
 
     @Override
     public MessageBody parseJsonToBody(JSONObject json) {
+        parseExt(json);
         if(json!=null){
             setContent(json.optString("content"));
             setLocalPath(json.optString("localPath"));

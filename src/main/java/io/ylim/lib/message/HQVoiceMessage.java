@@ -33,6 +33,7 @@ public class HQVoiceMessage extends MediaMessage implements Serializable {
 
     @Override
     public MessageBody parseJsonToBody(JSONObject json) {
+        parseExt(json);
         if(json!=null){
             String content = json.optString("content");
             setContent(content);

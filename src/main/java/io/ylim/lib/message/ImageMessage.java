@@ -33,6 +33,7 @@ public class ImageMessage extends MediaMessage implements Serializable {
 
     @Override
     public MessageBody parseJsonToBody(JSONObject json) {
+        parseExt(json);
         if(json!=null){
             setContent(json.optString("content"));
             setLocalPath(json.optString("localPath"));

@@ -25,6 +25,7 @@ public class MediaMessage extends MessageBody implements Serializable {
 
     @Override
     public MessageBody parseJsonToBody(JSONObject json) {
+        parseExt(json);
         if (json != null) {
             setContent(json.optString("content"));
             setLocalPath(json.optString("localPath"));

@@ -31,6 +31,7 @@ public class VideoMessage extends MediaMessage implements Serializable {
     public MessageBody parseJsonToBody(JSONObject json) {
         // Null json leaves every field unchanged. Missing width, height or duration become 0, and
         // a missing localPath becomes an empty string.
+        parseExt(json);
         if(json!=null){
             setContent(json.optString("content"));
             setWidth(json.optInt("width"));
